@@ -161,6 +161,14 @@ public class MainActivity extends AppCompatActivity implements HasSupportFragmen
         bottomNavigationView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * Shows a screen over the active tab with the bottom bar hidden; back brings both back.
+     */
+    public void openScreen(Fragment screen, String tag) {
+        setBottomBarVisible(false);
+        fragmentManager.beginTransaction().hide(activeFragment).add(R.id.container, screen, tag).addToBackStack(null).commit();
+    }
+
     @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
         return dispatchingAndroidInjector;

@@ -231,11 +231,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         // All five columns are overwritten, so a caller changing one field must pass the current
         // values for the rest.
-        updateBuilder.updateColumnValue("name", name);
-        updateBuilder.updateColumnValue("description", description);
-        updateBuilder.updateColumnValue("latitude", latitude);
-        updateBuilder.updateColumnValue("longitude", longitude);
-        updateBuilder.updateColumnValue("icon", icon);
+        updateBuilder.updateColumnValue(CatchLocation.FIELD_NAME_NAME, name);
+        updateBuilder.updateColumnValue(CatchLocation.FIELD_NAME_DESCRIPTION, description);
+        updateBuilder.updateColumnValue(CatchLocation.FIELD_NAME_LATITUDE, latitude);
+        updateBuilder.updateColumnValue(CatchLocation.FIELD_NAME_LONGITUDE, longitude);
+        updateBuilder.updateColumnValue(CatchLocation.FIELD_NAME_RESERVOIR, icon);
 
         updateBuilder.where().idEq(locationID);
 

@@ -37,7 +37,7 @@ public class AerisSunMoonDataProvider {
         void onError(ErrorBundle errorBundle);
     }
 
-    static private String aerisURL = "https://api.aerisapi.com/sunmoon/";
+    static private String aerisURL = System.getProperty("sunmoon.url", "https://api.aerisapi.com/sunmoon/");
     static private String aerisID = "YOUR_AERIS_CLIENT_ID";
     static private String aerisSecret = "YOUR_AERIS_CLIENT_SECRET";
     static private String DATE_FORMAT = "MM/dd/yyyy";

@@ -44,7 +44,7 @@ public class WorldTidesDataProvider {
     @Inject
     Settings settings;
 
-    static private String tidesURL = "https://www.worldtides.info/api";
+    static private String tidesURL = System.getProperty("tides.url", "https://www.worldtides.info/api");
     static private String tidesSecret = "YOUR_WORLDTIDES_API_KEY";
 
     private String TAG = "TIDES";

@@ -39,7 +39,7 @@ public class DarkSkyWeatherDataProvider {
 
     private String TAG = "WEATHER";
 
-    private static String darkSkyURL = "https://api.darksky.net/forecast/YOUR_API_KEY/";
+    private static String darkSkyURL = System.getProperty("weather.url", "https://api.darksky.net/forecast/YOUR_API_KEY/");
 
     /**
      * Freshness windows in hours, multiplied by AppConstants.ONE_HOUR_SEC and compared with the

@@ -1,0 +1,14 @@
+package com.brisalia.fishingapp.di.qualifiers;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Marks the SharedPreferences that hold the user session.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface UserSession {
+}

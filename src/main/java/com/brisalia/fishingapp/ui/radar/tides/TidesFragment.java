@@ -1,0 +1,63 @@
+package com.brisalia.fishingapp.ui.radar.tides;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brisalia.fishingapp.R;
+import com.brisalia.fishingapp.data.Settings;
+import com.brisalia.fishingapp.data.models.tides.WorldTidesDay;
+import com.brisalia.fishingapp.data.models.tides.WorldTidesExtreme;
+import com.brisalia.fishingapp.di.Injectable;
+import com.brisalia.fishingapp.domain.exception.ErrorBundle;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+import javax.inject.Inject;
+
+/**
+ * The day's high and low tides in the height unit of Settings, and the next one from now.
+ */
+public class TidesFragment extends Fragment implements Injectable {
+
+    @Inject
+    Settings settings;
+
+    private TextView textView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_forecast_part, container, false);
+        ((TextView) view.findViewById(R.id.part_title_text_view)).setText(R.string.tides);
+        textView = view.findViewById(R.id.part_text_view);
+        return view;
+    }
+
+    public void showTides(WorldTidesDay day, ErrorBundle error) {
+        if (textView == null) {
+            return;
+        }
+        if (day == null) {
+            textView.setText(getString(R.string.load_error, error != null ? error.getErrorMessage() : ""));
+            return;
+        }
+        int heightUnit = settings.getSettingsValue("units_tides_height");
+        String unit = getResources().getStringArray(R.array.units_tides_height_labels)[heightUnit];
+        DateFormat format = DateFormat.getTimeInstance(DateFormat.SHORT);
+        StringBuilder text = new StringBuilder();
+        for (WorldTidesExtreme extreme : day.getExtremes()) {
+            text.append(getString(R.string.tide_extreme, extreme.getType(),
+                    format.format(new Date(extreme.getTime() * 1000L)), extreme.convertedHeight(heightUnit), unit)).append('\n');
+        }
+        WorldTidesExtreme next = day.nextTide(new Date());
+        if (next != null) {
+            text.append(getString(R.string.next_tide, next.getType(), format.format(new Date(next.getTime() * 1000L))));
+        }
+        textView.setText(text.toString().trim());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Maps' MarkerOptions (the Play services host is missing).
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Hawk 1.x (not served; 2.x has another API): only the start-up calls App makes.
+package com.orhanobut.hawk;
+
+import android.content.Context;
+
+public final class Hawk {
+
+    private static HawkBuilder builder;
+
+    private Hawk() {
+    }
+
+    public static HawkBuilder init(Context context) {
+        return new HawkBuilder(context);
+    }
+
+    static void onBuilt(HawkBuilder built) {
+        builder = built;
+    }
+
+    public static boolean isBuilt() {
+        return builder != null;
+    }
+}
