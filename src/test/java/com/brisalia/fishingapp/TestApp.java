@@ -1,12 +1,25 @@
 package com.brisalia.fishingapp;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.brisalia.fishingapp.app.App;
 
 import com.brisalia.fishingapp.domain.executor.AndroidAsyncExecutor;
 import com.brisalia.fishingapp.domain.executor.AsyncExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -47,6 +60,10 @@ public final class TestApp {
 
     public static ActivityController<MainActivity> start() throws Exception {
         startServer();
+        // The bus outlives a test in the test process; a new one leaves earlier screens behind.
+        Field bus = App.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(null, null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;
@@ -77,5 +94,67 @@ public final class TestApp {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    public static AlertDialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
+    }
+
+    /** Taps row index of the list in the dialog on screen. */
+    public static void pickInDialog(int index) throws InterruptedException {
+        ListView list = latestDialog().getListView();
+        View row = list.getAdapter().getView(index, null, list);
+        list.performItemClick(row, index, list.getAdapter().getItemId(index));
+        idle();
+    }
+
+    public static void pressDialogButton(int which) throws InterruptedException {
+        latestDialog().getButton(which).performClick();
+        idle();
+    }
+
+    public static void confirmDialog() throws InterruptedException {
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    public static void click(Fragment fragment, int viewId) throws InterruptedException {
+        fragment.getView().findViewById(viewId).performClick();
+        idle();
+    }
+
+    public static void menu(Fragment fragment, int itemId) throws InterruptedException {
+        fragment.onOptionsItemSelected(new RoboMenuItem(itemId));
+        idle();
+    }
+
+    /** The texts of the rows of a tab's list, title and subtitle joined by " | ". */
+    public static java.util.List<String> rows(Fragment tab) {
+        ListView list = tab.getView().findViewById(R.id.list_view);
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(((android.widget.TextView) row.findViewById(R.id.list_item_title_text_view)).getText() + " | "
+                    + ((android.widget.TextView) row.findViewById(R.id.list_item_subtitle_text_view)).getText());
+        }
+        return rows;
+    }
+
+    public static void longPressRow(Fragment tab, int index) throws InterruptedException {
+        ListView list = tab.getView().findViewById(R.id.list_view);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, index, 0);
+        idle();
+    }
+
+    public static void tapRow(Fragment tab, int index) throws InterruptedException {
+        ListView list = tab.getView().findViewById(R.id.list_view);
+        list.performItemClick(null, index, 0);
+        idle();
+    }
+
+    public static void selectTab(MainActivity activity, int itemId) throws InterruptedException {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView)
+                activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(itemId);
+        idle();
     }
 }

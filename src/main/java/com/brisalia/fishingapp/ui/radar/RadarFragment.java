@@ -195,7 +195,9 @@ public class RadarFragment extends Fragment implements Injectable, RadarContract
 
     @Override
     public void onWeatherDataLoaded(DarkSkyWeatherDay weatherDay, ErrorBundle error) {
-        messageTextView.setVisibility(View.GONE);
+        if (weatherDay != null) {
+            messageTextView.setVisibility(View.GONE);
+        }
         weatherFragment.showWeather(weatherDay, error);
     }
 
