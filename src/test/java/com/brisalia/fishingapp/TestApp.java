@@ -5,14 +5,15 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.brisalia.fishingapp.app.App;
-
 import com.brisalia.fishingapp.domain.executor.AndroidAsyncExecutor;
 import com.brisalia.fishingapp.domain.executor.AsyncExecutor;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -20,7 +21,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -60,6 +62,11 @@ public final class TestApp {
 
     public static ActivityController<MainActivity> start() throws Exception {
         startServer();
+        return launch();
+    }
+
+    /** Starts the app with the stand-in server as it is, running or stopped. */
+    public static ActivityController<MainActivity> launch() throws Exception {
         // The bus outlives a test in the test process; a new one leaves earlier screens behind.
         Field bus = App.class.getDeclaredField("bus");
         bus.setAccessible(true);
@@ -129,13 +136,13 @@ public final class TestApp {
     }
 
     /** The texts of the rows of a tab's list, title and subtitle joined by " | ". */
-    public static java.util.List<String> rows(Fragment tab) {
+    public static List<String> rows(Fragment tab) {
         ListView list = tab.getView().findViewById(R.id.list_view);
-        java.util.List<String> rows = new java.util.ArrayList<>();
+        List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            rows.add(((android.widget.TextView) row.findViewById(R.id.list_item_title_text_view)).getText() + " | "
-                    + ((android.widget.TextView) row.findViewById(R.id.list_item_subtitle_text_view)).getText());
+            rows.add(((TextView) row.findViewById(R.id.list_item_title_text_view)).getText() + " | "
+                    + ((TextView) row.findViewById(R.id.list_item_subtitle_text_view)).getText());
         }
         return rows;
     }
@@ -153,8 +160,7 @@ public final class TestApp {
     }
 
     public static void selectTab(MainActivity activity, int itemId) throws InterruptedException {
-        ((com.google.android.material.bottomnavigation.BottomNavigationView)
-                activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(itemId);
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(itemId);
         idle();
     }
 }

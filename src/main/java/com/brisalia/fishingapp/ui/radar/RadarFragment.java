@@ -64,6 +64,10 @@ public class RadarFragment extends Fragment implements Injectable, RadarContract
     private ActivityFragment activityFragment;
 
     private CatchLocation location;
+    /**
+     * While set, the no-connection message stays even when stored data is shown.
+     */
+    private boolean offline;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -195,7 +199,7 @@ public class RadarFragment extends Fragment implements Injectable, RadarContract
 
     @Override
     public void onWeatherDataLoaded(DarkSkyWeatherDay weatherDay, ErrorBundle error) {
-        if (weatherDay != null) {
+        if (weatherDay != null && !offline) {
             messageTextView.setVisibility(View.GONE);
         }
         weatherFragment.showWeather(weatherDay, error);
@@ -217,12 +221,11 @@ public class RadarFragment extends Fragment implements Injectable, RadarContract
      */
     @Override
     public void onNetworkStateChanged(boolean connected) {
-        if (!connected) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (messageTextView != null) {
-                    showMessage(AppUtils.getString(R.string.no_connection));
-                }
-            });
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            offline = !connected;
+            if (offline && messageTextView != null) {
+                showMessage(AppUtils.getString(R.string.no_connection));
+            }
+        });
     }
 }
