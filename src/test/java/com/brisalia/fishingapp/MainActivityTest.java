@@ -1,12 +1,21 @@
 package com.brisalia.fishingapp;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.widget.EditText;
+
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -20,5 +29,25 @@ public class MainActivityTest {
         assertEquals(5, navigation.getMenu().size());
         assertEquals(R.id.navigation_radar, navigation.getSelectedItemId());
         assertEquals(0, activity.getActiveFragmentIndex());
+    }
+
+    @Test
+    public void theSeventhStartAsksForARatingAndALowOneMailsTheFeedbackToSupport() throws Exception {
+        MainActivity activity = null;
+        for (int start = 1; start <= 7; start++) {
+            activity = TestApp.start().get();
+            assertEquals(start == 7, ShadowDialog.getLatestDialog() instanceof RatingDialog);
+        }
+        RatingDialog rating = (RatingDialog) ShadowDialog.getLatestDialog();
+        rating.getRatingBarView().setRating(2);
+        ((EditText) rating.findViewById(com.codemybrainsout.ratingdialog.R.id.dialog_rating_feedback)).setText("More fish");
+        rating.getFormSumbitTextView().performClick();
+
+        Intent email = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        Uri mail = email.getData();
+        assertTrue(mail.toString().startsWith("mailto:support@anglerhelp.example"));
+        assertEquals("Support (" + Build.MODEL + " - " + Build.VERSION.RELEASE + ", Fishing App 1.3)",
+                Uri.parse(mail.toString().replace("mailto:", "mailto://x")).getQueryParameter("subject"));
     }
 }
