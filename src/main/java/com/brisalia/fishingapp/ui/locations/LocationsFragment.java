@@ -2,16 +2,10 @@ package com.brisalia.fishingapp.ui.locations;
 
 import android.os.Bundle;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.brisalia.fishingapp.MainActivity;
 import com.brisalia.fishingapp.R;
@@ -24,8 +18,7 @@ import com.brisalia.fishingapp.domain.exception.ErrorBundle;
 import com.brisalia.fishingapp.domain.interactor.GetLocationCatches;
 import com.brisalia.fishingapp.events.CatchesChangedEvent;
 import com.brisalia.fishingapp.events.LocationsChangedEvent;
-import com.brisalia.fishingapp.ui.common.ItemsAdapter;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.brisalia.fishingapp.ui.common.ListTabFragment;
 import com.squareup.otto.Subscribe;
 
 import java.util.List;
@@ -34,9 +27,8 @@ import javax.inject.Inject;
 
 /**
  * The locations tab: every stored place with its description and how many catches it holds.
- * Tapping one edits it, a long press deletes it.
  */
-public class LocationsFragment extends Fragment implements Injectable {
+public class LocationsFragment extends ListTabFragment<CatchLocation> implements Injectable {
 
     @Inject
     UserSession userSession;
@@ -45,30 +37,7 @@ public class LocationsFragment extends Fragment implements Injectable {
     @Inject
     LocationsPresenter presenter;
 
-    private ItemsAdapter<CatchLocation> adapter;
     private final SparseIntArray catchCounts = new SparseIntArray();
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list, container, false);
-        adapter = new ItemsAdapter<CatchLocation>(getContext()) {
-            @Override
-            protected void bind(CatchLocation item, TextView title, TextView subtitle, ImageView image) {
-                title.setText(item.getName());
-                subtitle.setText(getString(R.string.location_subtitle, item.getDescription(), catchCounts.get(item.getLocationID())));
-            }
-        };
-        ListView listView = view.findViewById(R.id.list_view);
-        listView.setEmptyView(view.findViewById(R.id.list_empty_text_view));
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, v, position, id) -> openLocation(adapter.getItem(position)));
-        listView.setOnItemLongClickListener((parent, v, position, id) -> {
-            confirmDelete(adapter.getItem(position));
-            return true;
-        });
-        view.findViewById(R.id.list_add_button).setOnClickListener(v -> openLocation(null));
-        return view;
-    }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -96,8 +65,7 @@ public class LocationsFragment extends Fragment implements Injectable {
     }
 
     void showLocations(List<CatchLocation> locations) {
-        adapter.clear();
-        adapter.addAll(locations);
+        showItems(locations);
         for (final CatchLocation location : locations) {
             locationCatches.execute(new GetLocationCatches.Callback() {
                 @Override
@@ -114,20 +82,24 @@ public class LocationsFragment extends Fragment implements Injectable {
         }
     }
 
-    void showError(String message) {
-        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+    @Override
+    protected void bind(CatchLocation item, TextView title, TextView subtitle, ImageView image) {
+        title.setText(item.getName());
+        subtitle.setText(getString(R.string.location_subtitle, item.getDescription(), catchCounts.get(item.getLocationID())));
     }
 
-    private void openLocation(CatchLocation location) {
+    @Override
+    protected void open(CatchLocation location) {
         ((MainActivity) getActivity()).openScreen(AddLocationFragment.newInstance(location), "LocationFragment");
     }
 
-    private void confirmDelete(CatchLocation location) {
-        new MaterialAlertDialogBuilder(getContext())
-                .setTitle(R.string.delete)
-                .setMessage(getString(R.string.confirm_delete, location.getName()))
-                .setPositiveButton(R.string.delete, (dialog, which) -> presenter.deleteLocation(location))
-                .setNegativeButton(R.string.cancel, null)
-                .show();
+    @Override
+    protected String nameOf(CatchLocation item) {
+        return item.getName();
+    }
+
+    @Override
+    protected void delete(CatchLocation item) {
+        presenter.deleteLocation(item);
     }
 }
