@@ -1,19 +1,12 @@
 package com.brisalia.fishingapp.ui.radar.tides;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-
 import com.brisalia.fishingapp.R;
 import com.brisalia.fishingapp.data.Settings;
 import com.brisalia.fishingapp.data.models.tides.WorldTidesDay;
 import com.brisalia.fishingapp.data.models.tides.WorldTidesExtreme;
 import com.brisalia.fishingapp.di.Injectable;
 import com.brisalia.fishingapp.domain.exception.ErrorBundle;
+import com.brisalia.fishingapp.ui.radar.ForecastPartFragment;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -23,27 +16,18 @@ import javax.inject.Inject;
 /**
  * The day's high and low tides in the height unit of Settings, and the next one from now.
  */
-public class TidesFragment extends Fragment implements Injectable {
+public class TidesFragment extends ForecastPartFragment implements Injectable {
 
     @Inject
     Settings settings;
 
-    private TextView textView;
-
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_forecast_part, container, false);
-        ((TextView) view.findViewById(R.id.part_title_text_view)).setText(R.string.tides);
-        textView = view.findViewById(R.id.part_text_view);
-        return view;
+    protected int titleRes() {
+        return R.string.tides;
     }
 
     public void showTides(WorldTidesDay day, ErrorBundle error) {
-        if (textView == null) {
-            return;
-        }
-        if (day == null) {
-            textView.setText(getString(R.string.load_error, error != null ? error.getErrorMessage() : ""));
+        if (!canShow(day, error)) {
             return;
         }
         int heightUnit = settings.getSettingsValue("units_tides_height");
