@@ -17,8 +17,4 @@ public final class Hawk {
     static void onBuilt(HawkBuilder built) {
         builder = built;
     }
-
-    public static boolean isBuilt() {
-        return builder != null;
-    }
 }

@@ -34,10 +34,6 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public List<Entry> getData() {
-        return entries;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (entries.size() < 2) {

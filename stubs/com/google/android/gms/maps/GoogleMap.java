@@ -31,10 +31,6 @@ public final class GoogleMap {
         return new Marker(options, markers);
     }
 
-    public List<Marker> getMarkers() {
-        return markers;
-    }
-
     public void animateCamera(CameraUpdate update) {
         cameraPosition = update.position;
     }
@@ -47,21 +43,12 @@ public final class GoogleMap {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
         longClickListener = listener;
     }
 
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
         myLocationButtonListener = listener;
-    }
-
-    /** The my-location button of the map view. */
-    public boolean clickMyLocationButton() {
-        return myLocationButtonListener != null && myLocationButtonListener.onMyLocationButtonClick();
     }
 
     /** A long press at pixel (x, y) of a width × height map view. */

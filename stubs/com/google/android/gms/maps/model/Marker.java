@@ -14,10 +14,6 @@ public final class Marker {
         owner.add(this);
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     public void remove() {
         owner.remove(this);
     }
