@@ -231,7 +231,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         // All five columns are overwritten, so a caller changing one field must pass the current
         // values for the rest.
-        updateBuilder.updateColumnValue(CatchLocation.FIELD_NAME_NAME, name);
+        updateBuilder.updateColumnValue("name", name);
         updateBuilder.updateColumnValue(CatchLocation.FIELD_NAME_DESCRIPTION, description);
         updateBuilder.updateColumnValue(CatchLocation.FIELD_NAME_LATITUDE, latitude);
         updateBuilder.updateColumnValue(CatchLocation.FIELD_NAME_LONGITUDE, longitude);
