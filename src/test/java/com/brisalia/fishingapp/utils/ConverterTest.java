@@ -1,5 +1,8 @@
 package com.brisalia.fishingapp.utils;
 
+import com.brisalia.fishingapp.data.models.weather.DarkSkyWeatherDay;
+import com.brisalia.fishingapp.data.models.weather.DarkSkyWeatherHour;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -18,6 +21,14 @@ public class ConverterTest {
         assertEquals(36, Converter.kilometersPerHour(10), 1e-9);
         assertEquals(22.369, Converter.milesPerHour(10), 1e-3);
         assertEquals(10, Converter.metersPerSecond(Converter.milesPerHour(10)), 1e-9);
+
+        // A day fetched in US units (siUnits 0) holds miles per hour.
+        DarkSkyWeatherDay day = new DarkSkyWeatherDay(null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, 10, 0, 20);
+        DarkSkyWeatherHour hour = new DarkSkyWeatherHour(day, 0, 0, 0, 0, 0, 0, 0, 0, null, 10, 0, 20);
+        assertEquals(4.4704, day.convertedWindSpeed(0), 1e-9);
+        assertEquals(16.09344, day.convertedWindSpeed(1), 1e-9);
+        assertEquals(32.18688, day.convertedWindGustSpeed(1), 1e-9);
+        assertEquals(16.09344, hour.convertedWindSpeed(1), 1e-9);
     }
 
     @Test

@@ -143,8 +143,9 @@ public class Catch {
                 int lbs = (int) (this.weight / AppConstants.LBS_TO_KG);
                 double oz = (this.weight - lbs * AppConstants.LBS_TO_KG) / AppConstants.OZ_TO_KG;
                 // Ounces that reach 16 carry into the next pound, so 3 lb with 16.0 oz prints as
-                // "4 lb".
-                if (!(oz < 16)) {
+                // "4 lb". The small offset here and below keeps a picked 14 oz, which comes back
+                // as 13.999999999999998, at 14.
+                if (!(oz + 0.0001 < 16)) {
                     lbs++;
                     oz = 0;
                 }
@@ -154,7 +155,7 @@ public class Catch {
                 } else {
                     lbString = lbs + " " + AppUtils.getString(R.string.lb);
                     // Ounces are truncated, not rounded, so 7.9 shows as 7.
-                    ozString = (int) oz + " " + AppUtils.getString(R.string.oz);
+                    ozString = (int) (oz + 0.0001) + " " + AppUtils.getString(R.string.oz);
                     weightString = lbString + " " + ozString;
                 }
             } else {
@@ -179,9 +180,9 @@ public class Catch {
                 int in = (int) (this.length * AppConstants.IN_TO_CM);
                 double f = this.length * AppConstants.IN_TO_CM - in;
                 String frac = "";
-                // Each band rounds the remainder up to the next eighth. The small nudge keeps
-                // exact eighths in their own band: 0.25 gives ¼ rather than ⅜, and a remainder of
-                // 0 adds no fraction.
+                // Each band rounds the remainder up to the next eighth, and above ⅞ to the next
+                // inch. The small nudge keeps exact eighths in their own band: 0.25 gives ¼ rather
+                // than ⅜, and a remainder of 0 adds no fraction.
                 f = f - 0.0001;
                 if (f > 0 && f < 0.125) {
                     frac = "\u215B";
@@ -197,6 +198,8 @@ public class Catch {
                     frac = "\u00BE";
                 } else if (f > 0 && f < 0.875) {
                     frac = "\u215E";
+                } else if (f > 0) {
+                    in++;
                 }
                 inString = in + frac + " " + AppUtils.getString(R.string.in);
                 lengthString = inString;

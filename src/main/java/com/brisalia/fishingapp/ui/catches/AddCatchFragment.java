@@ -353,8 +353,8 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
 
             // Whole pounds first, then the leftover kilograms expressed as ounces. This is the
             // same split setWeight uses, so the picker opens on what the field shows.
-            int dec = (int) (currentValue / AppConstants.LBS_TO_KG);
-            int uni0 = (int) ((currentValue - dec * AppConstants.LBS_TO_KG) / AppConstants.OZ_TO_KG);
+            int dec = (int) (currentValue / AppConstants.LBS_TO_KG + 0.00001);
+            int uni0 = (int) ((currentValue - dec * AppConstants.LBS_TO_KG) / AppConstants.OZ_TO_KG + 0.00001);
             dvNumberPicker0.setValue(dec);
             dvNumberPicker2.setValue(uni0);
 
@@ -399,11 +399,10 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
             // Multiplying centimetres by IN_TO_CM gives inches here, and the positive button
             // divides by it to go back.
             int dec = (int) (currentValue * AppConstants.IN_TO_CM);
-            dvNumberPicker0.setValue(dec);
 
             // The small offset is subtracted so an exact eighth maps to itself. 10.25 in gives rem
             // 0.24999, index 2, shown as ¼. A whole number gives a negative rem and index 0. Any
-            // other positive remainder moves up to the next eighth.
+            // other positive remainder moves up to the next eighth, and above ⅞ to the next inch.
             double rem = (currentValue * AppConstants.IN_TO_CM - dec) - 0.00001;
             int eightsRem = rem > 0 && rem < 0.125 ? 1 :              //⅛
                     rem > 0 && rem < 0.25 ? 2 :                       //¼
@@ -413,6 +412,7 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
                     rem > 0 && rem < 0.75 ? 6 :                       //¾
                     rem > 0 && rem < 0.875 ? 7 : 0;                   //⅞
 
+            dvNumberPicker0.setValue(rem < 0.875 ? dec : dec + 1);
             dvNumberPicker1.setValue(eightsRem);
         }
 
@@ -697,8 +697,8 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
             }
         } else if (unit == 1) {
             int inch = (int) (length * AppConstants.IN_TO_CM);
-            // Same eighths rounding as the IN picker, with an offset of 0.0001. The fraction is
-            // appended to the inch count, as in "10¼".
+            // Same eighths rounding as the IN picker, with an offset of 0.0001, and the same
+            // carry above ⅞. The fraction is appended to the inch count, as in "10¼".
             double rem = (length * AppConstants.IN_TO_CM) - inch - 0.0001;
             String eightsRem = rem > 0 && rem < 0.125 ? "⅛" :              //⅛
                     rem > 0 && rem < 0.25 ? "¼" :                       //¼
@@ -707,7 +707,7 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
                     rem > 0 && rem < 0.625 ? "⅝" :                      //⅝
                     rem > 0 && rem < 0.75 ? "¾" :                       //¾
                     rem > 0 && rem < 0.875 ? "⅞" : "";                   //⅞
-            lengthEditText.setText(String.valueOf(inch) + eightsRem);
+            lengthEditText.setText(String.valueOf(rem < 0.875 ? inch : inch + 1) + eightsRem);
             lengthUnitEditText.setText(R.string.in);
         }
     }
@@ -720,8 +720,9 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
             weightEditText.setText(String.format(AppUtils.WEIGHT_KG_FORMAT, weight));
             weightUnitEditText.setText(R.string.kg);
         } else if (unit == 1) {
-            int pounds = (int) (weight / AppConstants.LBS_TO_KG);
-            int ounces = (int) ((weight - pounds * AppConstants.LBS_TO_KG) / AppConstants.OZ_TO_KG);
+            // The small offset keeps a picked 14 oz, which comes back as 13.999999999999998, at 14.
+            int pounds = (int) (weight / AppConstants.LBS_TO_KG + 0.00001);
+            int ounces = (int) ((weight - pounds * AppConstants.LBS_TO_KG) / AppConstants.OZ_TO_KG + 0.00001);
 
             // With ounces the text carries both units, so the separate unit label is emptied.
             // Whole pounds show only the number, with "lb" as the label.

@@ -15,6 +15,7 @@ import com.brisalia.fishingapp.data.UserSession;
 import com.brisalia.fishingapp.data.models.Catch;
 import com.brisalia.fishingapp.di.Injectable;
 import com.brisalia.fishingapp.events.CatchesChangedEvent;
+import com.brisalia.fishingapp.events.LocationsChangedEvent;
 import com.brisalia.fishingapp.ui.common.ListTabFragment;
 import com.brisalia.fishingapp.utils.ImageManager;
 import com.bumptech.glide.Glide;
@@ -68,6 +69,14 @@ public class CatchesFragment extends ListTabFragment<Catch> implements Injectabl
 
     @Subscribe
     public void onCatchesChanged(CatchesChangedEvent event) {
+        presenter.loadCatches();
+    }
+
+    /**
+     * A catch row shows its place's name.
+     */
+    @Subscribe
+    public void onLocationsChanged(LocationsChangedEvent event) {
         presenter.loadCatches();
     }
 

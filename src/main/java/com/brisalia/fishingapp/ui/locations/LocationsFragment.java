@@ -19,6 +19,7 @@ import com.brisalia.fishingapp.domain.interactor.GetLocationCatches;
 import com.brisalia.fishingapp.events.CatchesChangedEvent;
 import com.brisalia.fishingapp.events.LocationsChangedEvent;
 import com.brisalia.fishingapp.ui.common.ListTabFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.squareup.otto.Subscribe;
 
 import java.util.List;
@@ -85,7 +86,8 @@ public class LocationsFragment extends ListTabFragment<CatchLocation> implements
     @Override
     protected void bind(CatchLocation item, TextView title, TextView subtitle, ImageView image) {
         title.setText(item.getName());
-        subtitle.setText(getString(R.string.location_subtitle, item.getDescription(), catchCounts.get(item.getLocationID())));
+        int count = catchCounts.get(item.getLocationID());
+        subtitle.setText(getResources().getQuantityString(R.plurals.location_subtitle, count, item.getDescription(), count));
     }
 
     @Override
@@ -100,6 +102,14 @@ public class LocationsFragment extends ListTabFragment<CatchLocation> implements
 
     @Override
     protected void delete(CatchLocation item) {
-        presenter.deleteLocation(item);
+        // The forecast requires at least one location.
+        if (adapter.getCount() < 2) {
+            new MaterialAlertDialogBuilder(getContext())
+                    .setMessage(R.string.last_location_kept)
+                    .setPositiveButton(R.string.ok, null)
+                    .show();
+        } else {
+            presenter.deleteLocation(item);
+        }
     }
 }

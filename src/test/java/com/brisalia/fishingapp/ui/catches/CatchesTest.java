@@ -2,6 +2,7 @@ package com.brisalia.fishingapp.ui.catches;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import com.brisalia.fishingapp.MainActivity;
 import com.brisalia.fishingapp.R;
 import com.brisalia.fishingapp.TestApp;
 import com.brisalia.fishingapp.app.App;
+import com.brisalia.fishingapp.data.Settings;
 import com.brisalia.fishingapp.data.models.Catch;
 import com.brisalia.fishingapp.utils.ImageManager;
 
@@ -110,6 +112,33 @@ public class CatchesTest {
         List<String> rows = TestApp.rows(tab);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("Big pike | 2.5 kg, 45 cm · Brighton Pier"));
+    }
+
+    @Test
+    public void poundsOuncesAndInchesShowBackAsPicked() throws Exception {
+        Settings settings = new Settings(app.getSharedPreferences("settings_prefs", Context.MODE_PRIVATE));
+        settings.setSettingsValue("units_weight", 1);
+        settings.setSettingsValue("units_length", 1);
+        TestApp.click(tab, R.id.list_add_button);
+        ((EditText) form().getView().findViewById(R.id.ac_name_edit_text)).setText("Bass");
+        TestApp.click(form(), R.id.ac_weight_clickable_view);
+        View picker = TestApp.latestDialog().findViewById(R.id.dv_number_picker_dec0).getRootView();
+        setPicker(picker, R.id.dv_number_picker_dec0, 2);
+        setPicker(picker, R.id.dv_number_picker_uni0, 14);
+        TestApp.confirmDialog();
+        TestApp.click(form(), R.id.ac_length_clickable_view);
+        setPicker(TestApp.latestDialog().findViewById(R.id.dv_number_picker_dec0).getRootView(), R.id.dv_number_picker_dec0, 16);
+        TestApp.confirmDialog();
+        assertEquals("2 lb 14 oz", ((EditText) form().getView().findViewById(R.id.ac_weight_edit_text)).getText().toString());
+        assertEquals("16", ((EditText) form().getView().findViewById(R.id.ac_length_edit_text)).getText().toString());
+
+        TestApp.click(form(), R.id.ac_location_clickable_view);
+        TestApp.pickInDialog(0);
+        TestApp.menu(form(), R.id.action_save_catch);
+        assertTrue(TestApp.rows(tab).get(0), TestApp.rows(tab).get(0).startsWith("Bass | 2 lb 14 oz, 16 in"));
+        TestApp.tapRow(tab, 0);
+        TestApp.click(form(), R.id.ac_weight_clickable_view);
+        assertEquals(14, ((NumberPicker) TestApp.latestDialog().findViewById(R.id.dv_number_picker_uni0)).getValue());
     }
 
     @Test

@@ -190,6 +190,18 @@ public class LocationsTest {
     }
 
     @Test
+    public void theLastPlaceIsKept() throws Exception {
+        start();
+        TestApp.longPressRow(tab, 0);
+        TestApp.confirmDialog();
+
+        assertEquals(app.getString(R.string.last_location_kept),
+                ((TextView) TestApp.latestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(1, app.getDbHelper().getLocationDao().countOf());
+        assertEquals(1, TestApp.rows(tab).size());
+    }
+
+    @Test
     public void outOfRangeCoordinatesAreRefused() throws Exception {
         start();
         TestApp.click(tab, R.id.list_add_button);

@@ -80,7 +80,7 @@ public class MoreTest {
         chooseUnit(5, 1);
         chooseUnit(6, 1);
         TestApp.selectTab(activity, R.id.navigation_catches);
-        assertTrue(TestApp.rows(fragment("Catches")).get(0), TestApp.rows(fragment("Catches")).get(0).startsWith("Pike | 5 lb 8 oz, 17 in"));
+        assertTrue(TestApp.rows(fragment("Catches")).get(0), TestApp.rows(fragment("Catches")).get(0).startsWith("Pike | 5 lb 8 oz, 18 in"));
     }
 
     @Test

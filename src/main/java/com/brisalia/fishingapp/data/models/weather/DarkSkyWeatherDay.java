@@ -542,7 +542,7 @@ public class DarkSkyWeatherDay {
             if (siUnits == 1) {
                 return preferredUnit == 0 ? windSpeed : Converter.kilometersPerHour(windSpeed);
             } else {
-                return Converter.metersPerSecond(windSpeed);
+                return preferredUnit == 0 ? Converter.metersPerSecond(windSpeed) : Converter.kilometersPerHour(Converter.metersPerSecond(windSpeed));
             }
         } else {
             if (siUnits == 1) {
@@ -561,7 +561,7 @@ public class DarkSkyWeatherDay {
             if (siUnits == 1) {
                 return preferredUnit == 0 ? windGust : Converter.kilometersPerHour(windGust);
             } else {
-                return Converter.metersPerSecond(windGust);
+                return preferredUnit == 0 ? Converter.metersPerSecond(windGust) : Converter.kilometersPerHour(Converter.metersPerSecond(windGust));
             }
         } else {
             if (siUnits == 1) {

@@ -297,7 +297,7 @@ public class DarkSkyWeatherHour {
                     return Converter.kilometersPerHour(windSpeed);
                 }
             } else {
-                return Converter.metersPerSecond(windSpeed);
+                return unit == 0 ? Converter.metersPerSecond(windSpeed) : Converter.kilometersPerHour(Converter.metersPerSecond(windSpeed));
             }
         } else {
             if(siUnits == 1) {
