@@ -217,12 +217,12 @@ public class MainActivity extends AppCompatActivity implements HasSupportFragmen
         // The subject carries the device model and Android release, e.g. "Support (Pixel 4 - 11,
         // Fishing App 1.3)".
         String subject = String.format("Support (%s - %s, Fishing App 1.3)", Build.MODEL, Build.VERSION.RELEASE);
-        // The subject is passed through Uri.encode so spaces and parentheses survive inside the
-        // mailto URI. Cc and body are left empty.
+        // The subject and the feedback are passed through Uri.encode so spaces and parentheses
+        // survive inside the mailto URI. Cc is left empty and the body carries the feedback.
         String uriText = "mailto:" + "support@anglerhelp.example" +
                 "?cc=" + "" +
                 "&subject=" + Uri.encode(subject) +
-                "&body=" + Uri.encode("");
+                "&body=" + Uri.encode(feedback);
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse(uriText));
         try {

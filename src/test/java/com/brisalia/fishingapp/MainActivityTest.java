@@ -49,5 +49,6 @@ public class MainActivityTest {
         assertTrue(mail.toString().startsWith("mailto:support@anglerhelp.example"));
         assertEquals("Support (" + Build.MODEL + " - " + Build.VERSION.RELEASE + ", Fishing App 1.3)",
                 Uri.parse(mail.toString().replace("mailto:", "mailto://x")).getQueryParameter("subject"));
+        assertEquals("More fish", Uri.parse(mail.toString().replace("mailto:", "mailto://x")).getQueryParameter("body"));
     }
 }

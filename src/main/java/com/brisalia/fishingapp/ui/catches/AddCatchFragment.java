@@ -817,7 +817,7 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
         setWeight(catchData.getWeight());
 
         // Both caches are skipped, so the photo is always read from its URI.
-        Glide.with(getActivity())
+        Glide.with(this)
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true).
@@ -872,12 +872,12 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case PERMISSIONS_GALLERY_REQ_CODE:
-                if (grantResults.length > 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pickPhotoFromGallery();
                 }
                 break;
             case PERMISSIONS_CAMERA_REQ_CODE:
-                if (grantResults.length > 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pickPhotoFromCamera();
                 }
                 break;

@@ -199,7 +199,7 @@ public class RadarFragment extends Fragment implements Injectable, RadarContract
 
     @Override
     public void onWeatherDataLoaded(DarkSkyWeatherDay weatherDay, ErrorBundle error) {
-        if (weatherDay != null && !offline) {
+        if (!offline) {
             messageTextView.setVisibility(View.GONE);
         }
         weatherFragment.showWeather(weatherDay, error);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +35,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +153,21 @@ public class CatchesTest {
                 ((TextView) TestApp.latestDialog().findViewById(android.R.id.message)).getText().toString());
         assertNotNull(form());
         assertEquals(0, app.getDbHelper().getCatchDao().countOf());
+    }
+
+    @Test
+    public void aRefusedCameraPermissionStartsNothing() throws Exception {
+        TestApp.click(tab, R.id.list_add_button);
+        TestApp.click(form(), R.id.ac_photo_placeholder);
+        TestApp.pickInDialog(0);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity).getNextStartedActivity(); // the permission dialog
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        TestApp.idle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNotNull(form());
     }
 
     @Test

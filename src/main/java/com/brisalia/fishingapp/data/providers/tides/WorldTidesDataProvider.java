@@ -124,6 +124,7 @@ public class WorldTidesDataProvider {
                             // Get data
                             tde = new WorldTidesDay(json, location, midnight);
                             tde.setDataType(dataType);
+                            tde.setTimeOffset(requestHours);
 
                             //  delete old data by location and day
                             WorldTidesDay deletingTde = dbHelper.getTidesDay(midnight, location);

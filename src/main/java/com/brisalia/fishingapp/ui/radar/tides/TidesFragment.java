@@ -8,13 +8,16 @@ import com.brisalia.fishingapp.di.Injectable;
 import com.brisalia.fishingapp.domain.exception.ErrorBundle;
 import com.brisalia.fishingapp.ui.radar.ForecastPartFragment;
 
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+import java.util.SimpleTimeZone;
 
 import javax.inject.Inject;
 
 /**
- * The day's high and low tides in the height unit of Settings, and the next one from now.
+ * The day's high and low tides in the height unit of Settings, and the next one from now, in the
+ * place's own time.
  */
 public class TidesFragment extends ForecastPartFragment implements Injectable {
 
@@ -32,7 +35,8 @@ public class TidesFragment extends ForecastPartFragment implements Injectable {
         }
         int heightUnit = settings.getSettingsValue("units_tides_height");
         String unit = getResources().getStringArray(R.array.units_tides_height_labels)[heightUnit];
-        DateFormat format = DateFormat.getTimeInstance(DateFormat.SHORT);
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        format.setTimeZone(new SimpleTimeZone((int) day.getTimeOffset() * 1000, "local"));
         StringBuilder text = new StringBuilder();
         for (WorldTidesExtreme extreme : day.getExtremes()) {
             text.append(getString(R.string.tide_extreme, extreme.getType(),
