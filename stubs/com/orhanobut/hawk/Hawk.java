@@ -5,16 +5,10 @@ import android.content.Context;
 
 public final class Hawk {
 
-    private static HawkBuilder builder;
-
     private Hawk() {
     }
 
     public static HawkBuilder init(Context context) {
-        return new HawkBuilder(context);
-    }
-
-    static void onBuilt(HawkBuilder built) {
-        builder = built;
+        return new HawkBuilder();
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Hawk 1.x's builder (not served): keeps the settings App chooses.
+// Stand-in for Hawk 1.x's builder (not served): takes the settings App chooses; nothing reads
+// Hawk's values, so none are kept.
 package com.orhanobut.hawk;
 
 import android.content.Context;
@@ -10,41 +11,28 @@ public class HawkBuilder {
         NO_ENCRYPTION
     }
 
-    private final Context context;
-    private EncryptionMethod encryptionMethod;
-    private SharedPreferences storage;
-    private LogLevel logLevel;
-
-    HawkBuilder(Context context) {
-        this.context = context;
+    HawkBuilder() {
     }
 
     /**
-     * Hawk 1.x keeps its values in a database; this stand-in keeps them in one preferences file.
+     * Hawk 1.x keeps its values in a database; this stand-in names one preferences file.
      */
     public static SharedPreferences newSqliteStorage(Context context) {
         return context.getSharedPreferences("Hawk", Context.MODE_PRIVATE);
     }
 
     public HawkBuilder setEncryptionMethod(EncryptionMethod encryptionMethod) {
-        this.encryptionMethod = encryptionMethod;
         return this;
     }
 
     public HawkBuilder setStorage(SharedPreferences storage) {
-        this.storage = storage;
         return this;
     }
 
     public HawkBuilder setLogLevel(LogLevel logLevel) {
-        this.logLevel = logLevel;
         return this;
     }
 
     public void build() {
-        if (storage == null) {
-            storage = newSqliteStorage(context);
-        }
-        Hawk.onBuilt(this);
     }
 }

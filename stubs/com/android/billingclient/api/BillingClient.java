@@ -18,7 +18,6 @@ public class BillingClient {
 
     public static final class BillingResponse {
         public static final int OK = 0;
-        public static final int USER_CANCELED = 1;
         public static final int BILLING_UNAVAILABLE = 3;
     }
 

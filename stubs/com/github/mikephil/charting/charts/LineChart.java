@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's LineChart (the charting library is not served): draws the entries
-// as one filled line scaled to the view, y from 0 to 100.
+// of its data's first set as one filled line scaled to the view, y from 0 to 100.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -11,15 +11,15 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class LineChart extends View {
 
     private final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private List<Entry> entries = new ArrayList<>();
+    private LineData data;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,16 +29,16 @@ public class LineChart extends View {
         fill.setColor(Color.argb(80, 25, 118, 210));
     }
 
-    public void setData(List<Entry> entries) {
-        this.entries = entries;
-        invalidate();
+    public void setData(LineData data) {
+        this.data = data;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (entries.size() < 2) {
+        if (data == null || data.getDataSetByIndex(0).getValues().size() < 2) {
             return;
         }
+        List<Entry> entries = data.getDataSetByIndex(0).getValues();
         float stepX = getWidth() / (float) (entries.size() - 1);
         Path path = new Path();
         for (int i = 0; i < entries.size(); i++) {

@@ -1,15 +1,12 @@
-// Stand-in for Google Maps' GoogleMap (the Play services host is missing): keeps its markers and
-// camera, and turns a long press at a point of its view into the place under it, on a plain
-// Mercator projection around the camera.
+// Stand-in for Google Maps' GoogleMap (the Play services host is missing): keeps its camera, and
+// turns a long press at a point of its view into the place under it, on a plain Mercator
+// projection around the camera. It draws nothing, so markers and the location button are not kept.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class GoogleMap {
 
@@ -21,14 +18,11 @@ public final class GoogleMap {
         boolean onMyLocationButtonClick();
     }
 
-    private final List<Marker> markers = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2);
-    private boolean myLocationEnabled;
     private OnMapLongClickListener longClickListener;
-    private OnMyLocationButtonClickListener myLocationButtonListener;
 
     public Marker addMarker(MarkerOptions options) {
-        return new Marker(options, markers);
+        return new Marker();
     }
 
     public void animateCamera(CameraUpdate update) {
@@ -40,7 +34,6 @@ public final class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
@@ -48,7 +41,6 @@ public final class GoogleMap {
     }
 
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
-        myLocationButtonListener = listener;
     }
 
     /** A long press at pixel (x, y) of a width × height map view. */

@@ -30,18 +30,11 @@ public final class Autocomplete {
     }
 
     public static final class IntentBuilder {
-        private final AutocompleteActivityMode mode;
-        private final List<Place.Field> fields;
-
         public IntentBuilder(AutocompleteActivityMode mode, List<Place.Field> fields) {
-            this.mode = mode;
-            this.fields = fields;
         }
 
         public Intent build(Context context) {
-            return new Intent(ACTION_SEARCH)
-                    .putExtra("mode", mode.name())
-                    .putExtra("fields", fields.toString());
+            return new Intent(ACTION_SEARCH);
         }
     }
 }

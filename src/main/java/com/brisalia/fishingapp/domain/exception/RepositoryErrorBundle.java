@@ -9,11 +9,6 @@ public class RepositoryErrorBundle implements ErrorBundle {
     }
 
     @Override
-    public Exception getException() {
-        return exception;
-    }
-
-    @Override
     public String getErrorMessage() {
         return exception != null ? exception.getMessage() : "";
     }

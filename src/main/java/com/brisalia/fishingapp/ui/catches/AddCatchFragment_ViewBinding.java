@@ -5,9 +5,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -16,7 +13,6 @@ import com.brisalia.fishingapp.R;
 public class AddCatchFragment_ViewBinding implements Unbinder {
   private AddCatchFragment target;
 
-  @UiThread
   public AddCatchFragment_ViewBinding(AddCatchFragment target, View source) {
     this.target = target;
 
@@ -38,7 +34,6 @@ public class AddCatchFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     AddCatchFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -5,9 +5,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -17,7 +14,6 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 public class AddLocationFragment_ViewBinding implements Unbinder {
   private AddLocationFragment target;
 
-  @UiThread
   public AddLocationFragment_ViewBinding(AddLocationFragment target, View source) {
     this.target = target;
 
@@ -40,7 +36,6 @@ public class AddLocationFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     AddLocationFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

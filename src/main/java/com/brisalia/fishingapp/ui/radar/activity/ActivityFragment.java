@@ -12,6 +12,8 @@ import com.brisalia.fishingapp.di.Injectable;
 import com.brisalia.fishingapp.domain.exception.ErrorBundle;
 import com.brisalia.fishingapp.ui.radar.ForecastPartFragment;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 /**
  * The fish activity of the day, worked out from its sun and moon data: the level's name and the
@@ -42,7 +44,8 @@ public class ActivityFragment extends ForecastPartFragment implements Injectable
         }
         ActivityDay activityDay = new ActivityDay(day);
         textView.setText(ActivityDay.activityName(activityDay.activityScore()));
-        chart.setData(activityDay.activityChartData());
+        chart.setData(new LineData(new LineDataSet(activityDay.activityChartData(), getString(R.string.activity))));
+        chart.invalidate();
         chart.setVisibility(View.VISIBLE);
     }
 }
