@@ -35,10 +35,10 @@ public class LineChart extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (data == null || data.getDataSetByIndex(0).getValues().size() < 2) {
+        List<Entry> entries = data != null ? data.getDataSetByIndex(0).getValues() : null;
+        if (entries == null || entries.size() < 2) {
             return;
         }
-        List<Entry> entries = data.getDataSetByIndex(0).getValues();
         float stepX = getWidth() / (float) (entries.size() - 1);
         Path path = new Path();
         for (int i = 0; i < entries.size(); i++) {
