@@ -817,7 +817,7 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
         setWeight(catchData.getWeight());
 
         // Both caches are skipped, so the photo is always read from its URI.
-        Glide.with(this)
+        Glide.with(getActivity())
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true).
@@ -829,6 +829,9 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        // Left before the photo arrived: the unbinder has cleared the views.
+                        if (photoImageView == null)
+                            return;
                         photoImageView.setImageBitmap(resource);
                         // Kept in catchImage so a save in edit mode passes the existing photo on.
                         catchImage = resource;

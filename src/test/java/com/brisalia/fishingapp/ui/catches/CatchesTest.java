@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -171,10 +172,11 @@ public class CatchesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPhotoFromTheGalleryIsKeptWithTheCatchAndDeletedWithIt() throws Exception {
         File image = new File(app.getCacheDir(), "fish.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -193,6 +195,10 @@ public class CatchesTest {
         assertTrue(ImageManager.hasCatchPhoto(saved.getCatchID()));
         ListView list = tab.getView().findViewById(R.id.list_view);
         assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.list_item_image_view).getVisibility());
+
+        TestApp.tapRow(tab, 0);
+        TestApp.menu(form(), R.id.action_save_catch);
+        assertTrue(ImageManager.hasCatchPhoto(saved.getCatchID()));
 
         TestApp.longPressRow(tab, 0);
         TestApp.confirmDialog();
