@@ -56,8 +56,9 @@ public class MainActivity extends AppCompatActivity implements HasSupportFragmen
     private MoreFragment moreFragment = new MoreFragment();
     private FragmentManager fragmentManager = getSupportFragmentManager();
     /**
-     * Starts as radar because onCreate leaves radarFragment as the only unhidden fragment. It must
-     * always match the fragment currently shown, since each tab switch hides it.
+     * Starts as radar because onCreate leaves radarFragment as the only unhidden fragment, or as
+     * the tab saved with the state after a restore. It must always match the fragment currently
+     * shown, since each tab switch hides it.
      */
     private Fragment activeFragment = radarFragment;
 
@@ -67,16 +68,26 @@ public class MainActivity extends AppCompatActivity implements HasSupportFragmen
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        // show main fragment
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Every tab is added once and the non-radar ones are hidden in the same transaction, so
-        // only radar is ever visible at start. The tags let the fragments be found by name.
-        transaction.add(R.id.container, moreFragment, "More").hide(moreFragment);
-        transaction.add(R.id.container, notesFragment, "Notes").hide(notesFragment);
-        transaction.add(R.id.container, locationsFragment, "Locations").hide(locationsFragment);
-        transaction.add(R.id.container, catchesFragment, "Catches").hide(catchesFragment);
-        transaction.add(R.id.container, radarFragment, "Radar");
-        transaction.commit();
+        if (savedInstanceState == null) {
+            // show main fragment
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // Every tab is added once and the non-radar ones are hidden in the same transaction, so
+            // only radar is ever visible at start. The tags let the fragments be found by name.
+            transaction.add(R.id.container, moreFragment, "More").hide(moreFragment);
+            transaction.add(R.id.container, notesFragment, "Notes").hide(notesFragment);
+            transaction.add(R.id.container, locationsFragment, "Locations").hide(locationsFragment);
+            transaction.add(R.id.container, catchesFragment, "Catches").hide(catchesFragment);
+            transaction.add(R.id.container, radarFragment, "Radar");
+            transaction.commit();
+        } else {
+            // After a rotation or a restore the fragment manager has brought the tabs back.
+            radarFragment = (RadarFragment) fragmentManager.findFragmentByTag("Radar");
+            catchesFragment = (CatchesFragment) fragmentManager.findFragmentByTag("Catches");
+            locationsFragment = (LocationsFragment) fragmentManager.findFragmentByTag("Locations");
+            notesFragment = (NotesFragment) fragmentManager.findFragmentByTag("Notes");
+            moreFragment = (MoreFragment) fragmentManager.findFragmentByTag("More");
+            activeFragment = fragmentManager.getFragment(savedInstanceState, "active");
+        }
 
         getSupportActionBar().setTitle(R.string.forecast);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.ColorBackground)));
@@ -91,6 +102,12 @@ public class MainActivity extends AppCompatActivity implements HasSupportFragmen
         // Runs on every onStart, so returning from the background counts as a new session, not
         // just a fresh onCreate.
         userSession.increaseSessionCount();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        fragmentManager.putFragment(outState, "active", activeFragment);
     }
 
     void initListeners() {

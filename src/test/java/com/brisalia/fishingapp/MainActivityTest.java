@@ -1,9 +1,13 @@
 package com.brisalia.fishingapp;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -11,7 +15,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +36,26 @@ public class MainActivityTest {
         assertEquals(5, navigation.getMenu().size());
         assertEquals(R.id.navigation_radar, navigation.getSelectedItemId());
         assertEquals(0, activity.getActiveFragmentIndex());
+    }
+
+    @Test
+    public void aRotationWhileTheForecastLoadsLeavesOneCopyOfEachTab() throws Exception {
+        TestApp.startServer();
+        CountDownLatch loading = TestApp.holdBackground();
+        ActivityController<MainActivity> controller = TestApp.create();
+        controller.recreate();
+        loading.countDown();
+        TestApp.idle();
+        MainActivity activity = controller.get();
+
+        TestApp.selectTab(activity, R.id.navigation_notes);
+        assertEquals(5, activity.getSupportFragmentManager().getFragments().size());
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            assertEquals(tab.getTag(), tab.getTag().equals("Notes"), tab.isVisible());
+        }
+        // Only the screen on show listens to the network.
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
     }
 
     @Test

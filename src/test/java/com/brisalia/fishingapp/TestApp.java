@@ -24,6 +24,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.ForecastServer;
@@ -67,13 +69,18 @@ public final class TestApp {
 
     /** Starts the app with the stand-in server as it is, running or stopped. */
     public static ActivityController<MainActivity> launch() throws Exception {
+        ActivityController<MainActivity> controller = create();
+        idle();
+        return controller;
+    }
+
+    /** Starts the app and leaves what it loads in the background to come in later. */
+    public static ActivityController<MainActivity> create() throws Exception {
         // The bus outlives a test in the test process; a new one leaves earlier screens behind.
         Field bus = App.class.getDeclaredField("bus");
         bus.setAccessible(true);
         bus.set(null, null);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        return controller;
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /**
@@ -82,18 +89,7 @@ public final class TestApp {
      */
     public static void idle() throws InterruptedException {
         for (int round = 0; round < 6; round++) {
-            AtomicBoolean done = new AtomicBoolean();
-            new AndroidAsyncExecutor().submit(() -> null, new AsyncExecutor.ResultCallback<Object>() {
-                @Override
-                public void onComplete(Object result) {
-                    done.set(true);
-                }
-
-                @Override
-                public void onError(Exception e) {
-                    done.set(true);
-                }
-            });
+            AtomicBoolean done = runInBackground(() -> null);
             long deadline = System.currentTimeMillis() + 20000;
             while (!done.get() && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -101,6 +97,32 @@ public final class TestApp {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Keeps the background thread busy until the latch is counted down. */
+    public static CountDownLatch holdBackground() {
+        CountDownLatch hold = new CountDownLatch(1);
+        runInBackground(() -> {
+            hold.await();
+            return null;
+        });
+        return hold;
+    }
+
+    private static AtomicBoolean runInBackground(Callable<Object> task) {
+        AtomicBoolean done = new AtomicBoolean();
+        new AndroidAsyncExecutor().submit(task, new AsyncExecutor.ResultCallback<Object>() {
+            @Override
+            public void onComplete(Object result) {
+                done.set(true);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                done.set(true);
+            }
+        });
+        return done;
     }
 
     public static AlertDialog latestDialog() {

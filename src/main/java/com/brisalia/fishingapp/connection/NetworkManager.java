@@ -14,6 +14,7 @@ import com.brisalia.fishingapp.ui.radar.RadarContract;
 public class NetworkManager {
 
     boolean callbackRegistered;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     public void registerNetworkStateCallbackIfNeeded(final RadarContract.View view){
         ConnectivityManager connectivityManager = (ConnectivityManager) App.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -28,9 +29,9 @@ public class NetworkManager {
             if (!callbackRegistered){
 
                 //Register the callback. If the connection is lost or gained again the view will be notified
-                connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
+                connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), networkCallback = new ConnectivityManager.NetworkCallback() {
                     // Called on a system thread, not necessarily the main thread. The callback
-                    // keeps the first view passed in; later views are not attached.
+                    // keeps the view passed in until it is unregistered.
                     @Override
                     public void onAvailable(Network network) {
                         view.onNetworkStateChanged(true);
@@ -45,6 +46,17 @@ public class NetworkManager {
             }
 
             callbackRegistered = true;
+        }
+    }
+
+    /**
+     * Releases the registered callback and the view it holds, so a later call registers anew.
+     */
+    public void unregisterNetworkStateCallback() {
+        if (callbackRegistered) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) App.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+            callbackRegistered = false;
         }
     }
 }

@@ -40,7 +40,7 @@ public class GetCatch {
 				return dbHelper.getCatchDao().queryForId(id);
 			} catch (SQLException e) {
 				e.printStackTrace();
-				return null;
+				throw e;
 			}
 		}, new AsyncExecutor.ResultCallback<Catch>() {
 			@Override
@@ -50,7 +50,6 @@ public class GetCatch {
 
 			@Override
 			public void onError(Exception e) {
-				// A SQLException never reaches this path, since the task already catches it.
 				callback.onError(new RepositoryErrorBundle(e));
 			}
 		});

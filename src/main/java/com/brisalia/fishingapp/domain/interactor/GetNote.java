@@ -38,7 +38,7 @@ public class GetNote {
 				return dbHelper.getNoteDao().queryForId(id);
 			} catch (SQLException e) {
 				e.printStackTrace();
-				return null;
+				throw e;
 			}
 		}, new AsyncExecutor.ResultCallback<Note>() {
 			@Override
@@ -48,7 +48,6 @@ public class GetNote {
 
 			@Override
 			public void onError(Exception e) {
-				// A SQLException cannot arrive here, because the task catches it first.
 				callback.onError(new RepositoryErrorBundle(e));
 			}
 		});

@@ -851,7 +851,8 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                     catchImage = bitmap;
-                    photoImageView.setImageBitmap(bitmap);					}
+                    photoImageView.setImageBitmap(bitmap);
+                    changePhotoPlaceholderVisibility(false);					}
                 break;
             case PICK_CATCH_IMAGE_GALLERY:
                 try {

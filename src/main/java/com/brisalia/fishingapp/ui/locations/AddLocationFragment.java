@@ -110,6 +110,7 @@ public class AddLocationFragment extends Fragment implements Injectable, AddLoca
     Unbinder unbinder;
 
     private Marker marker;
+    private LatLng storedLatLng;
     private LocationCallback locationCallback;
     private FusedLocationProviderClient fusedLocationClient;
 
@@ -318,7 +319,10 @@ public class AddLocationFragment extends Fragment implements Injectable, AddLoca
 
         checkReservoir(location.getReservoir());
         loadCoordinates(new LatLng(location.getLatitude(), location.getLongitude()));
-        moveMarker(new LatLng(location.getLatitude(), location.getLongitude()), true);
+        // Kept for onMapReady when the map comes after the stored place.
+        storedLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+        if (mapView != null)
+            moveMarker(storedLatLng, true);
     }
 
     @Override
@@ -329,6 +333,8 @@ public class AddLocationFragment extends Fragment implements Injectable, AddLoca
     @Override
     public void onMapReady(@NonNull GoogleMap googleMap) {
         mapView = googleMap;
+        if (storedLatLng != null)
+            moveMarker(storedLatLng, true);
 
         // The map works without location permission. Permission is only asked for after the
         // explanatory dialog, and choosing "not now" leaves location features off.

@@ -67,6 +67,7 @@ public class RadarPresenter implements RadarContract.ActionsListener {
 	}
 
 	public void detach() {
+		networkManager.unregisterNetworkStateCallback();
 		view = null;
 	}
 
@@ -197,13 +198,18 @@ public class RadarPresenter implements RadarContract.ActionsListener {
 				// Appends without clearing; reloadLocations() is the path that replaces the list.
 				locations.addAll(response);
 				setupLocation();
-				view.onLocationsLoaded(location);
-				refreshData();
+				if (view != null) {
+					view.onLocationsLoaded(location);
+					refreshData();
+				}
 			}
 
 			@Override
 			public void onError(ErrorBundle errorBundle) {
 				Log.d(TAG, "Error fetching locations");
+				if (view != null) {
+					view.showMessage(errorBundle.getErrorMessage());
+				}
 			}
 		});
 	}
@@ -216,13 +222,18 @@ public class RadarPresenter implements RadarContract.ActionsListener {
 				locations.clear();
 				locations.addAll(response);
 				updateLocation();
-				view.onLocationsLoaded(location);
-				refreshData();
+				if (view != null) {
+					view.onLocationsLoaded(location);
+					refreshData();
+				}
 			}
 
 			@Override
 			public void onError(ErrorBundle errorBundle) {
 				Log.d(TAG, "Error fetching locations");
+				if (view != null) {
+					view.showMessage(errorBundle.getErrorMessage());
+				}
 			}
 		});
 	}

@@ -10,6 +10,7 @@ import com.brisalia.fishingapp.data.models.CatchLocation;
 import com.brisalia.fishingapp.data.models.sunmoon.AerisSunMoonDay;
 import com.brisalia.fishingapp.data.models.tides.WorldTidesDay;
 import com.brisalia.fishingapp.data.models.weather.DarkSkyWeatherDay;
+import com.brisalia.fishingapp.data.providers.activity.ActivityDay;
 import com.brisalia.fishingapp.data.providers.sunmoon.AerisSunMoonDataProvider;
 import com.brisalia.fishingapp.data.providers.tides.WorldTidesDataProvider;
 import com.brisalia.fishingapp.data.providers.tides.WorldTidesDataProvider_Factory;
@@ -182,6 +183,16 @@ public class ProvidersTest {
         assertEquals(lowestLow.getHours().get(0).getTime(), meanSea.getHours().get(0).getTime());
         assertTrue(lowestLow.getHours().get(0).getHeight() > meanSea.getHours().get(0).getHeight());
         assertEquals(1, db.getTideDayDao().queryForAll().size());
+    }
+
+    @Test
+    public void aVeryLowDaysMinorTimesGetABonusThatFallsAsTheScoreRises() {
+        // A first quarter without light scores 18, and no moon event comes just after a sun event.
+        AerisSunMoonDay day = new AerisSunMoonDay(place, 0, 0, 0, 6 * 3600, 18 * 3600, 0, 0, 0, 0, 0, 0,
+                8 * 3600, 2 * 3600, 20 * 3600, 14 * 3600, "first quarter", 0, 0, 0, 0);
+        assertEquals(18, new ActivityDay(day).activityScore());
+        // Moonrise peaks at slot 16 with (int) (18 × 0.63) = 11 and a bonus of 40 - 18 = 22.
+        assertEquals(33, new ActivityDay(day).activityChartData().get(16).getY(), 0);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.brisalia.fishingapp.ui.catches;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -143,6 +144,10 @@ public class CatchesTest {
         TestApp.tapRow(tab, 0);
         TestApp.click(form(), R.id.ac_weight_clickable_view);
         assertEquals(14, ((NumberPicker) TestApp.latestDialog().findViewById(R.id.dv_number_picker_uni0)).getValue());
+        TestApp.pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        TestApp.click(form(), R.id.ac_length_clickable_view);
+        assertEquals(16, ((NumberPicker) TestApp.latestDialog().findViewById(R.id.dv_number_picker_dec0)).getValue());
+        assertEquals(0, ((NumberPicker) TestApp.latestDialog().findViewById(R.id.dv_number_picker_dec1)).getValue());
     }
 
     @Test

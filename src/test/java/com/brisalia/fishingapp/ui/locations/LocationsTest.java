@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -118,6 +119,25 @@ public class LocationsTest {
         assertEquals(50.81, places.get(0).getLatitude(), 1e-9);
         assertEquals(1, places.get(0).getReservoir());
         assertTrue(TestApp.rows(tab).get(0).startsWith("Brighton Marina | Example location · 0 catches"));
+    }
+
+    @Test
+    public void aStoredPlaceThatComesBeforeTheMapIsMarkedWhenTheMapIsReady() throws Exception {
+        start();
+        CatchLocation place = stored("Brighton Pier");
+        CountDownLatch loading = TestApp.holdBackground();
+        try {
+            activity.openScreen(AddLocationFragment.newInstance(place), "LocationFragment");
+            activity.getSupportFragmentManager().executePendingTransactions();
+            form().showLocation(place);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            loading.countDown();
+        }
+
+        assertEquals(place.getLatitude(), form().mapView.getCameraPosition().target.latitude, 1e-9);
+        assertEquals("50.8169", field(R.id.al_lat_deg_edit_text));
+        TestApp.idle();
     }
 
     @Test

@@ -74,6 +74,11 @@ public class RadarFragmentTest {
         CatchLocation place = app.getDbHelper().getLocationDao().queryForAll().get(0);
         assertNotNull(app.getDbHelper().getWeatherDay(CalendarUtils.startOfDay(tomorrow, Calendar.getInstance(TimeZone.getTimeZone("UTC"))), place));
         assertTrue(part(radar, R.id.radar_weather_container).contains("°C"));
+        // The summary takes four lines and each hour one more; a past day shows no hours.
+        assertEquals(4 + 24, part(radar, R.id.radar_weather_container).split("\n").length);
+        TestApp.click(radar, R.id.radar_prev_day_button);
+        TestApp.click(radar, R.id.radar_prev_day_button);
+        assertEquals(4, part(radar, R.id.radar_weather_container).split("\n").length);
     }
 
     @Test

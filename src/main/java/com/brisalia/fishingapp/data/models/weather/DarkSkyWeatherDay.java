@@ -602,7 +602,7 @@ public class DarkSkyWeatherDay {
         // Check if today date is the same as in data
         Date currentDate = new Date(Calendar.getInstance().getTimeInMillis()
                 + timeOffset * AppConstants.ONE_HOUR_SEC * 1000);
-        boolean isToday = CalendarUtils.isSameDay(currentDate, new Date(), TimeZone.getTimeZone("UTC"));
+        boolean isToday = CalendarUtils.isSameDay(currentDate, new Date(time * 1000), TimeZone.getTimeZone("UTC"));
         if (isToday) {
             return true;
         }

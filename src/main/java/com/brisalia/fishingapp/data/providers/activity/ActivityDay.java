@@ -122,7 +122,7 @@ public class ActivityDay {
         int bonus = 0;
         if(activityScore >= 0 && activityScore < 20) {
             // Very Low
-            bonus = activityScore + 20;
+            bonus = (20 - activityScore) + 20;
 
         } else if(activityScore >= 20 && activityScore < 40) {
             // Low

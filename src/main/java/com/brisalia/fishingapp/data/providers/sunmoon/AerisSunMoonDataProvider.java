@@ -64,7 +64,6 @@ public class AerisSunMoonDataProvider {
                     AerisSunMoonDay sunMoonDay = null;
                     TimeZone utc = TimeZone.getTimeZone("UTC");
                     Calendar utcCalendar = Calendar.getInstance(utc);
-                    Calendar deviceCalendar = Calendar.getInstance();
 
                     // Cached days are keyed by UTC midnight, so the lookup and the delete range
                     // use the UTC calendar.
@@ -82,12 +81,14 @@ public class AerisSunMoonDataProvider {
                     }
 
                     SimpleDateFormat fmt = new SimpleDateFormat(DATE_FORMAT);
+                    // The window asked for is the UTC days that are deleted and stored below.
+                    fmt.setTimeZone(utc);
 
                     // With daysMargin 7 the window runs from seven days before to seven days
                     // after, e.g. the 10th gives the 3rd to the 17th.
-                    Date fromDate = CalendarUtils.dateByAddingDaysToDate(utcDate, -daysMargin, deviceCalendar);
-                    final String fromStr = fmt.format(CalendarUtils.dateByAddingDaysToDate(localDate, -daysMargin, deviceCalendar));
-                    Date toDate = CalendarUtils.dateByAddingDaysToDate(utcDate, daysMargin, deviceCalendar);
+                    Date fromDate = CalendarUtils.dateByAddingDaysToDate(utcDate, -daysMargin, utcCalendar);
+                    final String fromStr = fmt.format(fromDate);
+                    Date toDate = CalendarUtils.dateByAddingDaysToDate(utcDate, daysMargin, utcCalendar);
                     final String toStr = fmt.format(toDate);
 
                     StringBuilder sb = new StringBuilder(aerisURL);
