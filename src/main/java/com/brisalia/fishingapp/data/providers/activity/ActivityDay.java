@@ -39,55 +39,54 @@ public class ActivityDay {
             chartData.add(new Entry(i, -1));
         }
 
-        // This is the slot width, half of ONE_HOUR_SEC.
-        long second = AppConstants.ONE_HOUR_SEC / 2;
+        // Each slot is half of ONE_HOUR_SEC wide.
+        long slotWidth = AppConstants.ONE_HOUR_SEC / 2;
 
         // Moonset
-        long sunsetTime = sunMoonData.getMoonSet() + sunMoonData.getTimeOffset() - sunMoonData.getTime();
+        long moonsetTime = sunMoonData.getMoonSet() + sunMoonData.getTimeOffset() - sunMoonData.getTime();
         // Offsets are measured from getTime() after adding getTimeOffset(). Long division
         // truncates toward zero, so an offset just under zero still lands in slot 0. Anything
         // earlier, or past slot 48, is pinned to the last slot. With ONE_HOUR_SEC of 3600, an
         // offset of 5400 gives slot 3.
-        long sunset = (sunsetTime/second);
-        if(sunset < 0 || sunset >= chartData.size()) {
-            sunset = (chartData.size() - 1);
+        long moonset = (moonsetTime/slotWidth);
+        if(moonset < 0 || moonset >= chartData.size()) {
+            moonset = (chartData.size() - 1);
         }
         // Moonrise
         long moonriseTime = sunMoonData.getMoonRise() + sunMoonData.getTimeOffset() - sunMoonData.getTime();
-        long moonrise = (moonriseTime/second);
+        long moonrise = (moonriseTime/slotWidth);
         if(moonrise < 0 || moonrise >= chartData.size()) {
             moonrise = (chartData.size() - 1);
         }
         // Moon Underfoot
         long moonUnderfootTime = sunMoonData.getMoonUnderfoot() + sunMoonData.getTimeOffset() - sunMoonData.getTime();
-        long moonUnderfoot = (moonUnderfootTime/second);
+        long moonUnderfoot = (moonUnderfootTime/slotWidth);
         if(moonUnderfoot < 0 || moonUnderfoot >= chartData.size()) {
             moonUnderfoot = (chartData.size() - 1);
         }
         // Moon Transit
         long moonTransitTime = sunMoonData.getMoonTransit() + sunMoonData.getTimeOffset() - sunMoonData.getTime();
-        long moonTransit = (moonTransitTime/second);
+        long moonTransit = (moonTransitTime/slotWidth);
         if(moonTransit < 0 || moonTransit >= chartData.size()) {
             moonTransit = (chartData.size() - 1);
         }
 
         // Intervals
-        long p1 = distance(sunset, moonUnderfoot);
-        long p2 = distance(moonUnderfoot, moonrise);
-        long p3 = distance(moonrise, moonTransit);
-        // p1 goes with the moonset curve, p2 with underfoot, p3 with moonrise and p4 with transit.
+        long moonsetInterval = distance(moonset, moonUnderfoot);
+        long moonUnderfootInterval = distance(moonUnderfoot, moonrise);
+        long moonriseInterval = distance(moonrise, moonTransit);
         // For activityScore 60, each minor curve gets (int)(60 * 0.73) + 11 = 54, underfoot gets
         // 60 + 15 = 75 and transit gets 58 + 15 = 73.
-        long p4 = distance(moonTransit, sunset);
+        long moonTransitInterval = distance(moonTransit, moonset);
 
         // Moonset
-        ActivityChartsBuilder.buildChart(chartData, (int)sunset, (int)((double)activityScore * chartsMinorTimeFactor(activityScore)) + chartsMinorTimeBonusScore(activityScore), sunMoonData, ActivityTime.MinorTime2, (int)p1);
+        ActivityChartsBuilder.buildChart(chartData, (int)moonset, (int)(activityScore * chartsMinorTimeFactor(activityScore)) + chartsMinorTimeBonusScore(activityScore), sunMoonData, ActivityTime.MinorTime2, (int)moonsetInterval);
         // Moonrise
-        ActivityChartsBuilder.buildChart(chartData, (int)moonrise, (int)((double)activityScore * chartsMinorTimeFactor(activityScore)) + chartsMinorTimeBonusScore(activityScore), sunMoonData, ActivityTime.MinorTime1, (int)p3);
+        ActivityChartsBuilder.buildChart(chartData, (int)moonrise, (int)(activityScore * chartsMinorTimeFactor(activityScore)) + chartsMinorTimeBonusScore(activityScore), sunMoonData, ActivityTime.MinorTime1, (int)moonriseInterval);
         // Moon Underfoot
-        ActivityChartsBuilder.buildChart(chartData, (int)moonUnderfoot, activityScore + chartsMajorTimeBonusScore(activityScore), sunMoonData, ActivityTime.MajorTime1, (int)p2);
+        ActivityChartsBuilder.buildChart(chartData, (int)moonUnderfoot, activityScore + chartsMajorTimeBonusScore(activityScore), sunMoonData, ActivityTime.MajorTime1, (int)moonUnderfootInterval);
         // Moon Transit
-        ActivityChartsBuilder.buildChart(chartData, (int)moonTransit, (activityScore - 2) + chartsMajorTimeBonusScore(activityScore), sunMoonData, ActivityTime.MajorTime2, (int)p4);
+        ActivityChartsBuilder.buildChart(chartData, (int)moonTransit, (activityScore - 2) + chartsMajorTimeBonusScore(activityScore), sunMoonData, ActivityTime.MajorTime2, (int)moonTransitInterval);
 
         // Slots still below zero take the mean of both neighbours, wrapping so slot 0 uses slot 48
         // and slot 48 uses slot 0. The pass works in place from left to right, so a left neighbour
@@ -96,8 +95,7 @@ public class ActivityDay {
         for (int i = 0; i < chartData.size(); i++) {
             Entry entry = chartData.get(i);
             if(entry.getY() < 0) {
-                double val = (((i > 0) ? chartData.get(i - 1).getY() : chartData.get(chartData.size() - 1).getY()) + (((i < chartData.size() - 1) ? chartData.get(i + 1).getY() : chartData.get(0).getY())))/2f;
-                entry.setY((float) val);
+                entry.setY((((i > 0) ? chartData.get(i - 1).getY() : chartData.get(chartData.size() - 1).getY()) + (((i < chartData.size() - 1) ? chartData.get(i + 1).getY() : chartData.get(0).getY())))/2f);
             }
         }
 
