@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.brisalia.fishingapp.data.UserSession;
+import com.brisalia.fishingapp.ui.catches.AddCatchFragment;
 import com.brisalia.fishingapp.ui.catches.CatchesFragment;
 import com.brisalia.fishingapp.ui.locations.LocationsFragment;
 import com.brisalia.fishingapp.ui.more.MoreFragment;
@@ -203,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements HasSupportFragmen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // forward image pick / photo results to the catch screen
-        if (requestCode == 12 || requestCode == 13) {
+        if (requestCode == AddCatchFragment.PICK_CATCH_IMAGE_GALLERY || requestCode == AddCatchFragment.PICK_CATCH_IMAGE_CAMERA) {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag("CatchFragment");
             // If no fragment tagged "CatchFragment" is attached, the result is dropped.
             if (fragment != null)

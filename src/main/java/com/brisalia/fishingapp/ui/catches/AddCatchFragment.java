@@ -121,10 +121,10 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
      */
     private double weightKg = 0;
     /**
-     * Despite the name, this holds centimetres: the CM picker stores metres * 100 + centimetres,
-     * and setLength shows values below 100 as whole centimetres.
+     * Always centimetres: the CM picker stores metres * 100 + centimetres, and setLength shows
+     * values below 100 as whole centimetres.
      */
-    private double lengthM = 0;
+    private double lengthCm = 0;
 
     /**
      * Date and time of the catch as Calendar fields, so month is zero-based. These fields alone
@@ -166,7 +166,7 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
         // The value is passed in kilograms in both cases; the LB picker converts it to pounds and
         // ounces itself.
         weightClickableView.setOnClickListener(v -> showNumberPicker(settings.getSettingsValue("units_weight")== 0? PICKER_CONFIG_KG : PICKER_CONFIG_LB, weightKg));
-        lengthClickableView.setOnClickListener(v -> showNumberPicker(settings.getSettingsValue("units_length")== 0? PICKER_CONFIG_CM : PICKER_CONFIG_IN, lengthM));
+        lengthClickableView.setOnClickListener(v -> showNumberPicker(settings.getSettingsValue("units_length")== 0? PICKER_CONFIG_CM : PICKER_CONFIG_IN, lengthCm));
         locationClickableView.setOnClickListener(v -> pickLocation());
         photoPlaceholderImageView.setOnClickListener(v -> pickPhoto());
         photoImageView.setOnClickListener(v -> pickPhoto());
@@ -295,14 +295,14 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
         }
         builder.setView(view);
 
-        TextView valTextView0 = (TextView) view.findViewById(R.id.dv_dec_text_view);
-        NumberPicker dvNumberPicker0 = (NumberPicker) view.findViewById(R.id.dv_number_picker_dec0);
-        NumberPicker dvNumberPicker1 = (NumberPicker) view.findViewById(R.id.dv_number_picker_dec1);
+        TextView valTextView0 = view.findViewById(R.id.dv_dec_text_view);
+        NumberPicker dvNumberPicker0 = view.findViewById(R.id.dv_number_picker_dec0);
+        NumberPicker dvNumberPicker1 = view.findViewById(R.id.dv_number_picker_dec1);
 
-        TextView valTextView1 = (TextView) view.findViewById(R.id.dv_uni_text_view);
-        NumberPicker dvNumberPicker2 = (NumberPicker) view.findViewById(R.id.dv_number_picker_uni0);
-        NumberPicker dvNumberPicker3 = (NumberPicker) view.findViewById(R.id.dv_number_picker_uni1);
-        NumberPicker dvNumberPicker4 = (NumberPicker) view.findViewById(R.id.dv_number_picker_uni2);
+        TextView valTextView1 = view.findViewById(R.id.dv_uni_text_view);
+        NumberPicker dvNumberPicker2 = view.findViewById(R.id.dv_number_picker_uni0);
+        NumberPicker dvNumberPicker3 = view.findViewById(R.id.dv_number_picker_uni1);
+        NumberPicker dvNumberPicker4 = view.findViewById(R.id.dv_number_picker_uni2);
 
 
         // KG: whole kilograms 0 to 500 on the left, grams as three digits (hundreds, tens, units)
@@ -324,13 +324,13 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
 
             // Small offset compensates floating point error before splitting into digits
             int dec = (int) currentValue;
-            double reminder = currentValue + 0.00001 - dec;
-            // For 2.345 kg, dec is 2 and reminder 0.34501. Tenths is 3.4501, so uni0 is 3 and uni1
+            double remainder = currentValue + 0.00001 - dec;
+            // For 2.345 kg, dec is 2 and remainder 0.34501. Tenths is 3.4501, so uni0 is 3 and uni1
             // is 4. Hundredths is 34.501, so uni2 is 5.
-            double tenths = reminder * 10;
+            double tenths = remainder * 10;
             int uni0 = (int) tenths;
             int uni1 = (int) ((tenths - uni0) * 10);
-            double hundredths = reminder * 100;
+            double hundredths = remainder * 100;
             int uni2 = (int) ((hundredths - (int) hundredths) * 10);
 
             dvNumberPicker0.setValue(dec);
@@ -484,7 +484,7 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
 
         builder.setView(view);
 
-        final DatePicker datePicker = (DatePicker) view.findViewById(R.id.dp_date_picker);
+        final DatePicker datePicker = view.findViewById(R.id.dp_date_picker);
 
         Calendar calendar = Calendar.getInstance();
         // The picker opens on today, not on the stored date. The stored hour and minute are kept
@@ -524,7 +524,7 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
 
         builder.setView(view);
 
-        final TimePicker timePicker = (TimePicker) view.findViewById(R.id.tp_time_picker);
+        final TimePicker timePicker = view.findViewById(R.id.tp_time_picker);
 
         // setHour and getHour exist from API 23; older versions need setCurrentHour and its
         // related methods.
@@ -620,17 +620,17 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
     }
 
     private void requestPhotoFromGallery() {
-        String readStoragerPermission = Manifest.permission.READ_EXTERNAL_STORAGE;
+        String readStoragePermission = Manifest.permission.READ_EXTERNAL_STORAGE;
         String writeStoragePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permissionReadStoragerCheck = getActivity().checkSelfPermission(readStoragerPermission);
-            int permissionWriteStoragerCheck = getActivity().checkSelfPermission(writeStoragePermission);
+            int permissionReadStorageCheck = getActivity().checkSelfPermission(readStoragePermission);
+            int permissionWriteStorageCheck = getActivity().checkSelfPermission(writeStoragePermission);
 
-            if (permissionReadStoragerCheck == PackageManager.PERMISSION_GRANTED && permissionWriteStoragerCheck == PackageManager.PERMISSION_GRANTED) {
+            if (permissionReadStorageCheck == PackageManager.PERMISSION_GRANTED && permissionWriteStorageCheck == PackageManager.PERMISSION_GRANTED) {
                 pickPhotoFromGallery();
             } else {
-                requestPermissions(new String[] { readStoragerPermission }, PERMISSIONS_GALLERY_REQ_CODE);
+                requestPermissions(new String[] { readStoragePermission }, PERMISSIONS_GALLERY_REQ_CODE);
             }
         } else {
             pickPhotoFromGallery();
@@ -681,7 +681,7 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
     }
 
     private void setLength(double length) {
-        lengthM = length;
+        lengthCm = length;
 
         int unit = settings.getSettingsValue("units_length");
         if (unit == 0) {
@@ -783,9 +783,9 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
         AppUtils.hideKeyboard(getActivity());
 
         if (isInEditMode()) {
-            presenter.editCatch(getCatchToEditID(), catchName, note, lengthM, weightKg, timestamp, location, catchImage);
+            presenter.editCatch(getCatchToEditID(), catchName, note, lengthCm, weightKg, timestamp, location, catchImage);
         } else {
-            presenter.addCatch(catchName, note, lengthM, weightKg, timestamp, location, catchImage);
+            presenter.addCatch(catchName, note, lengthCm, weightKg, timestamp, location, catchImage);
         }
 
         // Leaves right after handing the catch to the presenter, without waiting for a result.
@@ -849,18 +849,17 @@ public class AddCatchFragment extends Fragment implements Injectable, AddCatchCo
         switch (requestCode) {
             case PICK_CATCH_IMAGE_CAMERA:
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    Bitmap bitmap = (Bitmap) data.getExtras().get("data");
-                    catchImage = bitmap;
-                    photoImageView.setImageBitmap(bitmap);
-                    changePhotoPlaceholderVisibility(false);					}
+                    catchImage = (Bitmap) data.getExtras().get("data");
+                    photoImageView.setImageBitmap(catchImage);
+                    changePhotoPlaceholderVisibility(false);
+                }
                 break;
             case PICK_CATCH_IMAGE_GALLERY:
                 try {
                     // The stored bitmap is a thumbnail from BitmapUtils, while the view shows the
                     // full image through Glide. On IOException the trace is printed and the photo
                     // stays as it was.
-                    Bitmap bitmap = BitmapUtils.getThumbnail(getActivity(), data.getData());
-                    catchImage = bitmap;
+                    catchImage = BitmapUtils.getThumbnail(getActivity(), data.getData());
                     Glide.with(getActivity()).load(data.getData()).into(photoImageView);
                     changePhotoPlaceholderVisibility(false);
                 } catch (IOException e) {
