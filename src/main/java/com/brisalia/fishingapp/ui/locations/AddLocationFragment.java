@@ -66,7 +66,7 @@ public class AddLocationFragment extends Fragment implements Injectable, AddLoca
 
     public static final int DEFAULT_ZOOM_SCALE = 14;
 
-    GoogleMap mapView;
+    GoogleMap map;
 
     @BindView(R.id.al_name_edit_text)
     EditText nameEditText;
@@ -321,7 +321,7 @@ public class AddLocationFragment extends Fragment implements Injectable, AddLoca
         loadCoordinates(new LatLng(location.getLatitude(), location.getLongitude()));
         // Kept for onMapReady when the map comes after the stored place.
         storedLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-        if (mapView != null)
+        if (map != null)
             moveMarker(storedLatLng, true);
     }
 
@@ -332,7 +332,7 @@ public class AddLocationFragment extends Fragment implements Injectable, AddLoca
 
     @Override
     public void onMapReady(@NonNull GoogleMap googleMap) {
-        mapView = googleMap;
+        map = googleMap;
         if (storedLatLng != null)
             moveMarker(storedLatLng, true);
 
@@ -397,7 +397,7 @@ public class AddLocationFragment extends Fragment implements Injectable, AddLoca
             return;
         }
 
-        mapView.setMyLocationEnabled(true);
+        map.setMyLocationEnabled(true);
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 
         // Only a new location starts at the device position. In edit mode the stored coordinates
@@ -413,7 +413,7 @@ public class AddLocationFragment extends Fragment implements Injectable, AddLoca
 
             });
         }
-        mapView.setOnMapLongClickListener(latLng -> {
+        map.setOnMapLongClickListener(latLng -> {
             moveMarker(latLng, false);
             loadCoordinates(latLng);
         });
@@ -421,7 +421,7 @@ public class AddLocationFragment extends Fragment implements Injectable, AddLoca
         // Returning true consumes the click, so the map's own camera jump is skipped and the
         // marker and fields are moved here instead. Returning false falls back to the default
         // behaviour.
-        mapView.setOnMyLocationButtonClickListener(() -> {
+        map.setOnMyLocationButtonClickListener(() -> {
             if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -454,8 +454,8 @@ public class AddLocationFragment extends Fragment implements Injectable, AddLoca
     private void moveMarker(LatLng latLng, boolean bigMove) {
         if (marker != null)
             marker.remove();
-        marker = mapView.addMarker(new MarkerOptions().position(latLng));
-        mapView.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, (bigMove) ? DEFAULT_ZOOM_SCALE : mapView.getCameraPosition().zoom));
+        marker = map.addMarker(new MarkerOptions().position(latLng));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, (bigMove) ? DEFAULT_ZOOM_SCALE : map.getCameraPosition().zoom));
     }
 
     /**
@@ -492,8 +492,8 @@ public class AddLocationFragment extends Fragment implements Injectable, AddLoca
             latDegEditText.setText(String.valueOf(latDegRemapped));
             lonDegEditText.setText(String.valueOf(lonDegRemapped));
 
-            double latMinRemapped = (latLng.latitude - (double) latDegRemapped) * 60;
-            double lonMinRemapped = (latLng.longitude - (double) lonDegRemapped) * 60;
+            double latMinRemapped = (latLng.latitude - latDegRemapped) * 60;
+            double lonMinRemapped = (latLng.longitude - lonDegRemapped) * 60;
 
             latMinEditText.setText(String.valueOf((int) latMinRemapped));
             lonMinEditText.setText(String.valueOf((int) lonMinRemapped));
@@ -501,8 +501,8 @@ public class AddLocationFragment extends Fragment implements Injectable, AddLoca
             // Seconds are the fractional part of the minutes times 60. For 55.7558 the minutes are
             // 45.348, giving 45 whole minutes and 0.348 × 60 = 20.88 seconds. Negative input keeps
             // its sign, so the fields still add back to the same value.
-            double latSecRemapped = ((latLng.latitude - (double) latDegRemapped) * 60 - (int) ((latLng.latitude - (double) latDegRemapped) * 60)) * 60;
-            double lonSecRemapped = ((latLng.longitude - (double) lonDegRemapped) * 60 - (int) ((latLng.longitude - (double) lonDegRemapped) * 60)) * 60;
+            double latSecRemapped = ((latLng.latitude - latDegRemapped) * 60 - (int) ((latLng.latitude - latDegRemapped) * 60)) * 60;
+            double lonSecRemapped = ((latLng.longitude - lonDegRemapped) * 60 - (int) ((latLng.longitude - lonDegRemapped) * 60)) * 60;
 
             latSecEditText.setText(String.format(AppUtils.COORDINATES_MINUTES_FORMAT, latSecRemapped));
             lonSecEditText.setText(String.format(AppUtils.COORDINATES_MINUTES_FORMAT, lonSecRemapped));

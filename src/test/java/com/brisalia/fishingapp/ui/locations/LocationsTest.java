@@ -135,7 +135,7 @@ public class LocationsTest {
             loading.countDown();
         }
 
-        assertEquals(place.getLatitude(), form().mapView.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(place.getLatitude(), form().map.getCameraPosition().target.latitude, 1e-9);
         assertEquals("50.8169", field(R.id.al_lat_deg_edit_text));
         TestApp.idle();
     }
