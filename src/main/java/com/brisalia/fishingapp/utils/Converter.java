@@ -6,17 +6,17 @@ package com.brisalia.fishingapp.utils;
 public class Converter {
 
     /** Fahrenheit to Celsius. */
-    public static double celcius(double fahrenheit) {
+    public static double celsius(double fahrenheit) {
         return (fahrenheit - 32) * 5 / 9;
     }
 
     /** Celsius to Fahrenheit. */
-    public static double farenhait(double celsius) {
+    public static double fahrenheit(double celsius) {
         return celsius * 9 / 5 + 32;
     }
 
     /** Metres to feet. */
-    public static double feets(double meters) {
+    public static double feet(double meters) {
         return meters / 0.3048;
     }
 

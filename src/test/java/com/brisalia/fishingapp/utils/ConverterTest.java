@@ -11,9 +11,9 @@ public class ConverterTest {
 
     @Test
     public void temperatures() {
-        assertEquals(100, Converter.celcius(212), 1e-9);
-        assertEquals(-40, Converter.farenhait(-40), 1e-9);
-        assertEquals(20, Converter.celcius(Converter.farenhait(20)), 1e-9);
+        assertEquals(100, Converter.celsius(212), 1e-9);
+        assertEquals(-40, Converter.fahrenheit(-40), 1e-9);
+        assertEquals(20, Converter.celsius(Converter.fahrenheit(20)), 1e-9);
     }
 
     @Test
@@ -36,6 +36,6 @@ public class ConverterTest {
         assertEquals(760, Converter.mmHg(1013.25), 1e-2);
         assertEquals(760, Converter.torr(1013.25), 1e-9);
         assertEquals(29.92, Converter.inHg(1013.25), 1e-2);
-        assertEquals(3.2808, Converter.feets(1), 1e-4);
+        assertEquals(3.2808, Converter.feet(1), 1e-4);
     }
 }

@@ -152,7 +152,7 @@ public class ProvidersTest {
         settings.setSettingsValue("units_temperature", 1);
         DarkSkyWeatherDay fahrenheit = weather(daysFromNow(2));
         assertEquals(0, fahrenheit.getSiUnits());
-        assertEquals(Converter.celcius(fahrenheit.getTemp()), fahrenheit.convertedTemperature(0), 1e-9);
+        assertEquals(Converter.celsius(fahrenheit.getTemp()), fahrenheit.convertedTemperature(0), 1e-9);
     }
 
     @Test

@@ -98,15 +98,14 @@ public class WorldTidesExtreme {
     }
 
     /**
-     * The temperature unit code also picks the height unit: 0 returns the stored height, and any
-     * other code goes through Converter.feets.
+     * 0 returns the stored height; any other code goes through Converter.feet.
      */
-    public double convertedHeight(int preferredTempUnit) {
-        boolean isCelsiusTemp = preferredTempUnit == 0;
-        if (isCelsiusTemp) {
+    public double convertedHeight(int preferredHeightUnit) {
+        boolean isMeters = preferredHeightUnit == 0;
+        if (isMeters) {
             return height;
         } else {
-            return Converter.feets(height);
+            return Converter.feet(height);
         }
     }
 }

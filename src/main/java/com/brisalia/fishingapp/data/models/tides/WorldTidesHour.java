@@ -85,14 +85,14 @@ public class WorldTidesHour {
 
 
     /**
-     * 0 returns the stored height; any other code goes through Converter.feets.
+     * 0 returns the stored height; any other code goes through Converter.feet.
      */
-    public double convertedHeight(int preferredTempUnit) {
-        boolean isCelsiusTemp = preferredTempUnit == 0;
-        if (isCelsiusTemp) {
+    public double convertedHeight(int preferredHeightUnit) {
+        boolean isMeters = preferredHeightUnit == 0;
+        if (isMeters) {
             return height;
         } else {
-            return Converter.feets(height);
+            return Converter.feet(height);
         }
     }
 }

@@ -418,29 +418,29 @@ public class DarkSkyWeatherDay {
         int offset = Calendar.getInstance().getTimeZone().getRawOffset();
 
         Date currentDate = new Date();
-        Date savedDateNormalized = CalendarUtils.startOfDay(currentDate, cal);
+        Date todayNormalized = CalendarUtils.startOfDay(currentDate, cal);
 
         Date prevDate = savedDate;
         for (DarkSkyWeatherHour h : hours) {
             // Hour stamp shifted by the location's offset, e.g. offset 2 adds 2 × ONE_HOUR_SEC ×
             // 1000 ms. The day checks below use this shifted time, read in UTC.
-            Date sunsetDate = new Date(h.getTime() * 1000 + getTimeOffset() * AppConstants.ONE_HOUR_SEC * 1000);
-            if (CalendarUtils.isSameDay(savedDate, savedDateNormalized, utcTZ)) {
+            Date hourDate = new Date(h.getTime() * 1000 + getTimeOffset() * AppConstants.ONE_HOUR_SEC * 1000);
+            if (CalendarUtils.isSameDay(savedDate, todayNormalized, utcTZ)) {
                 // A past hour is remembered as prevDate, so the first remaining hour is matched
                 // against its day.
                 if (((currentDate.getTime() - offset) > (h.getTime() * 1000))) {
-                    prevDate = sunsetDate;
+                    prevDate = hourDate;
                     continue;
                 }
 
                 // Skips hours on a different day from the last past or counted hour. prevDate is
                 // not moved here, so with hours in time order everything after the day boundary is
                 // skipped too.
-                if (!CalendarUtils.isSameDay(prevDate, sunsetDate, utcTZ)) {
+                if (!CalendarUtils.isSameDay(prevDate, hourDate, utcTZ)) {
                     continue;
                 }
 
-                prevDate = sunsetDate;
+                prevDate = hourDate;
 
 
 
@@ -468,11 +468,11 @@ public class DarkSkyWeatherDay {
             if (siUnits == 1) {
                 return minCalculatedTemp;
             } else {
-                return Converter.celcius(minCalculatedTemp);
+                return Converter.celsius(minCalculatedTemp);
             }
         } else {
             if (siUnits == 1) {
-                return Converter.farenhait(minCalculatedTemp);
+                return Converter.fahrenheit(minCalculatedTemp);
             } else {
                 return minCalculatedTemp;
             }
@@ -485,11 +485,11 @@ public class DarkSkyWeatherDay {
             if (siUnits == 1) {
                 return temp;
             } else {
-                return Converter.celcius(temp);
+                return Converter.celsius(temp);
             }
         } else {
             if (siUnits == 1) {
-                return Converter.farenhait(temp);
+                return Converter.fahrenheit(temp);
             } else {
                 return temp;
             }
@@ -502,11 +502,11 @@ public class DarkSkyWeatherDay {
             if (siUnits == 1) {
                 return apparentTemp;
             } else {
-                return Converter.celcius(apparentTemp);
+                return Converter.celsius(apparentTemp);
             }
         } else {
             if (siUnits == 1) {
-                return Converter.farenhait(apparentTemp);
+                return Converter.fahrenheit(apparentTemp);
             } else {
                 return apparentTemp;
             }
@@ -519,11 +519,11 @@ public class DarkSkyWeatherDay {
             if (siUnits == 1) {
                 return minTemp;
             } else {
-                return Converter.celcius(minTemp);
+                return Converter.celsius(minTemp);
             }
         } else {
             if (siUnits == 1) {
-                return Converter.farenhait(minTemp);
+                return Converter.fahrenheit(minTemp);
             } else {
                 return minTemp;
             }

@@ -272,11 +272,11 @@ public class DarkSkyWeatherHour {
             if(siUnits == 1) {
                 return temp;
             } else {
-                return Converter.celcius(temp);
+                return Converter.celsius(temp);
             }
         } else {
             if(siUnits == 1) {
-                return Converter.farenhait(temp);
+                return Converter.fahrenheit(temp);
             } else {
                 return temp;
             }
@@ -288,8 +288,8 @@ public class DarkSkyWeatherHour {
      * speed already matches unit 0, so only unit 1 in that group needs a conversion.
      */
     public double convertedWindSpeed(int unit) {
-        boolean isMeteres = (unit == 0) || (unit == 1);
-        if(isMeteres) {
+        boolean isMetricUnit = (unit == 0) || (unit == 1);
+        if(isMetricUnit) {
             if(siUnits == 1) {
                 if(unit == 0) {
                     return windSpeed;

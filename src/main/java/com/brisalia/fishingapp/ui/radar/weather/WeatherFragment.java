@@ -2,6 +2,7 @@ package com.brisalia.fishingapp.ui.radar.weather;
 
 import com.brisalia.fishingapp.R;
 import com.brisalia.fishingapp.data.Settings;
+import com.brisalia.fishingapp.data.common.AppConstants;
 import com.brisalia.fishingapp.data.models.weather.DarkSkyWeatherDay;
 import com.brisalia.fishingapp.data.models.weather.DarkSkyWeatherHour;
 import com.brisalia.fishingapp.di.Injectable;
@@ -49,7 +50,7 @@ public class WeatherFragment extends ForecastPartFragment implements Injectable 
                 day.getHumidity() * 100, day.getPrecipProb() * 100));
         if (day.shouldShowHourlyData()) {
             SimpleDateFormat hourFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-            hourFormat.setTimeZone(new SimpleTimeZone((int) day.getTimeOffset() * 3600 * 1000, "local"));
+            hourFormat.setTimeZone(new SimpleTimeZone((int) day.getTimeOffset() * AppConstants.ONE_HOUR_SEC * 1000, "local"));
             for (DarkSkyWeatherHour hour : day.getHours()) {
                 text.append('\n').append(getString(R.string.weather_hour,
                         hourFormat.format(new Date(hour.getTime() * 1000L)),
