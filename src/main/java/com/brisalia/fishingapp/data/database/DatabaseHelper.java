@@ -194,13 +194,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         UpdateBuilder<Catch, Integer> updateBuilder = catchDao.updateBuilder();
 
-        // These strings must match the column names declared on Catch.
-        updateBuilder.updateColumnValue("name", name);
-        updateBuilder.updateColumnValue("note", note);
-        updateBuilder.updateColumnValue("length", speciesLength);
-        updateBuilder.updateColumnValue("weight", speciesWeight);
-        updateBuilder.updateColumnValue("timestamp", catchDate);
-        updateBuilder.updateColumnValue("location", catchLocation);
+        updateBuilder.updateColumnValue(Catch.FIELD_NAME_CATCH_NAME, name);
+        updateBuilder.updateColumnValue(Catch.FIELD_NAME_CATCH_NOTE, note);
+        updateBuilder.updateColumnValue(Catch.FIELD_NAME_CATCH_LENGTH, speciesLength);
+        updateBuilder.updateColumnValue(Catch.FIELD_NAME_CATCH_WEIGHT, speciesWeight);
+        updateBuilder.updateColumnValue(Catch.FIELD_NAME_CATCH_TIMESTAMP, catchDate);
+        updateBuilder.updateColumnValue(Catch.FIELD_NAME_CATCH_LOCATION, catchLocation);
 
         // An ID with no row updates nothing and raises no error. The row count returned by
         // update() is ignored.
@@ -231,7 +230,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         // All five columns are overwritten, so a caller changing one field must pass the current
         // values for the rest.
-        updateBuilder.updateColumnValue("name", name);
+        updateBuilder.updateColumnValue(CatchLocation.FIELD_NAME_NAME, name);
         updateBuilder.updateColumnValue(CatchLocation.FIELD_NAME_DESCRIPTION, description);
         updateBuilder.updateColumnValue(CatchLocation.FIELD_NAME_LATITUDE, latitude);
         updateBuilder.updateColumnValue(CatchLocation.FIELD_NAME_LONGITUDE, longitude);
@@ -262,8 +261,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         UpdateBuilder<Note, Integer> updateBuilder = noteDao.updateBuilder();
 
         // Only header and body change; the timestamp set in addNote is kept.
-        updateBuilder.updateColumnValue("header", header);
-        updateBuilder.updateColumnValue("body", body);
+        updateBuilder.updateColumnValue(Note.FIELD_NAME_NOTE_HEADER, header);
+        updateBuilder.updateColumnValue(Note.FIELD_NAME_NOTE_BODY, body);
 
         updateBuilder.where().idEq(noteID);
 
@@ -287,16 +286,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     public DarkSkyWeatherDay getWeatherDay(Date date, CatchLocation location) throws SQLException {
-        DarkSkyWeatherDay rWeatherDay;
         // Matches only an exact second, so the Date must equal the stored time. For example,
         // 86,400,000 ms and 86,400,999 ms both give 86,400 s, but 86,401,000 ms does not. Returns
         // null when nothing matches.
-        rWeatherDay = getWeatherDayDao().queryBuilder().where().eq("location", location.getLocationID())
+        return getWeatherDayDao().queryBuilder().where().eq("location", location.getLocationID())
                 .and()
                 .eq("time", date.getTime() / 1000L) //time is stored in seconds while Date uses millis.
                 .queryForFirst();
-
-        return rWeatherDay;
     }
 
     //method to delete a single day from db
@@ -343,13 +339,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     public AerisSunMoonDay getSunMoonDay(Date date, CatchLocation location) throws SQLException {
-        AerisSunMoonDay rSunMoonDay;
-        rSunMoonDay = getSunMoonDao().queryBuilder().where().eq("location", location.getLocationID())
+        return getSunMoonDao().queryBuilder().where().eq("location", location.getLocationID())
                 .and()
                 .eq("time", date.getTime() / 1000L) //time is stored in seconds while Date uses millis.
                 .queryForFirst();
-
-        return rSunMoonDay;
     }
 
     public void deleteSunMoonDays(Date startDate, Date endDate, CatchLocation catchLocation) throws SQLException {
@@ -375,13 +368,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     public WorldTidesDay getTidesDay(Date date, CatchLocation location) throws SQLException {
-        WorldTidesDay rTideDay;
-        rTideDay = getTideDayDao().queryBuilder().where().eq("location", location.getLocationID())
+        return getTideDayDao().queryBuilder().where().eq("location", location.getLocationID())
                 .and()
                 .eq("time", date.getTime() / 1000L) //time is stored in seconds while Date uses millis.
                 .queryForFirst();
-
-        return rTideDay;
     }
 
     /**

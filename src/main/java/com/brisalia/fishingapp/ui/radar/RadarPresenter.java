@@ -74,7 +74,7 @@ public class RadarPresenter implements RadarContract.ActionsListener {
 	/**
 	 * Tides are requested only from this success path, using the offset of the day just loaded.
 	 */
-	public void refreshSunMoodData(final Date date, final CatchLocation location) {
+	public void refreshSunMoonData(final Date date, final CatchLocation location) {
 		sunMoonProvider.getSunMoonData(date, location, new AerisSunMoonDataProvider.Callback() {
 			@Override
 			public void onSuccess(final AerisSunMoonDay result) {
@@ -251,7 +251,7 @@ public class RadarPresenter implements RadarContract.ActionsListener {
 
 		// Both starts are asynchronous; tides follow from the sun/moon callback.
 		refreshWeatherData(date, location);
-		refreshSunMoodData(date, location);
+		refreshSunMoonData(date, location);
 	}
 
 	@Override

@@ -175,7 +175,7 @@ public class WorldTidesDay {
      */
     public WorldTidesExtreme nextTide(Date selectedDate) {
         // Find the closest tide extreme after the selected date
-        WorldTidesExtreme nextTime = null;
+        WorldTidesExtreme nextExtreme = null;
 
 
         if (extremes == null || extremes.size() == 0) {
@@ -185,18 +185,18 @@ public class WorldTidesDay {
         // -1 marks that nothing has been found yet; a real gap is always at least 1, so the two
         // can't clash.
         long smallestDifference = -1;
-        for (WorldTidesExtreme te : extremes) {
+        for (WorldTidesExtreme extreme : extremes) {
             // The date is cut to whole seconds first, so an extreme at 12:00:00 is not "next" for
             // 12:00:00.900.
-            if (selectedDate.getTime() / 1000 < te.getTime()) {
-                long diff = te.getTime() - selectedDate.getTime() / 1000;
+            if (selectedDate.getTime() / 1000 < extreme.getTime()) {
+                long diff = extreme.getTime() - selectedDate.getTime() / 1000;
                 if (smallestDifference < 0 || smallestDifference > diff) {
-                    nextTime = te;
+                    nextExtreme = extreme;
                     smallestDifference = diff;
                 }
             }
         }
 
-        return nextTime;
+        return nextExtreme;
     }
 }

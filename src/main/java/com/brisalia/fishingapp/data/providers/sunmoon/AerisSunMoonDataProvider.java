@@ -106,7 +106,7 @@ public class AerisSunMoonDataProvider {
                     try {
                         conn = (HttpURLConnection) url.openConnection();
                         if (conn.getResponseCode() != 200) {
-                            throw new java.lang.Exception("No Connection");
+                            throw new Exception("No Connection");
                         }
 
                         BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
@@ -123,7 +123,7 @@ public class AerisSunMoonDataProvider {
                         // A missing or non-array "response" throws JSONException, which ends in
                         // onError.
                         JSONArray arr = json.getJSONArray("response");
-                        ArrayList<AerisSunMoonDay> sunMoonDays = new ArrayList();
+                        ArrayList<AerisSunMoonDay> sunMoonDays = new ArrayList<>();
 
                         for (int i = 0; i < arr.length(); i++) {
                             JSONObject o = arr.getJSONObject(i);
@@ -144,7 +144,7 @@ public class AerisSunMoonDataProvider {
                         // Only an empty result is an error; a non-empty window that misses the
                         // requested day still succeeds with null.
                         if (sunMoonDays.size() <= 0) {
-                            throw new java.lang.Exception("No data");
+                            throw new Exception("No data");
                         }
 
                         // Rows in the window are deleted before the insert, so fetching again does
@@ -152,7 +152,7 @@ public class AerisSunMoonDataProvider {
                         dbHelper.deleteSunMoonDays(CalendarUtils.startOfDay(fromDate, utcCalendar), CalendarUtils.startOfDay(toDate, utcCalendar), location);
                         dbHelper.addSunMoonDay(sunMoonDays);
 
-                    } catch (java.lang.Exception e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         // Rethrown so the executor routes it to onError.
                         throw e;
@@ -167,8 +167,8 @@ public class AerisSunMoonDataProvider {
                 },
                 new AsyncExecutor.ResultCallback<AerisSunMoonDay>() {
                     @Override
-                    public void onComplete(AerisSunMoonDay aerisToken) {
-                        callback.onSuccess(aerisToken);
+                    public void onComplete(AerisSunMoonDay result) {
+                        callback.onSuccess(result);
                     }
 
                     @Override

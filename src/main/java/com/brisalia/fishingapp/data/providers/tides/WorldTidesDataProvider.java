@@ -61,7 +61,7 @@ public class WorldTidesDataProvider {
      * Runs on the executor and delivers the cached or fetched day, or an error wrapped in a
      * RepositoryErrorBundle.
      */
-    public void getTidesData(Date dayDate, CatchLocation location, int requestHours, Callback callback) {
+    public void getTidesData(Date dayDate, CatchLocation location, int timeOffset, Callback callback) {
         executor.submit(
                 () -> {
 
@@ -69,19 +69,19 @@ public class WorldTidesDataProvider {
                     Calendar utcCalendar = Calendar.getInstance(utc);
                     Date midnight = CalendarUtils.startOfDay(dayDate, utcCalendar);
 
-                    WorldTidesDay tde = null;
+                    WorldTidesDay tidesDay = null;
                     // A cached day is reused only if stored with the same datum setting. Otherwise
                     // it is fetched again and replaced.
                     int dataType = settings.getSettingsValue("units_tides_data_type");
 
                     try {
-                        tde = dbHelper.getTidesDay(midnight, location);
-                        if (tde != null && tde.getDataType() == dataType) {
+                        tidesDay = dbHelper.getTidesDay(midnight, location);
+                        if (tidesDay != null && tidesDay.getDataType() == dataType) {
                             // Hours and extremes live in separate tables keyed by the day ID, so
                             // they are attached here.
-                            tde.setHours(dbHelper.getTidesDayHours(tde.getDayID()));
-                            tde.setExtremes(dbHelper.getTidesDayExtremes(tde.getDayID()));
-                            return tde;
+                            tidesDay.setHours(dbHelper.getTidesDayHours(tidesDay.getDayID()));
+                            tidesDay.setExtremes(dbHelper.getTidesDayExtremes(tidesDay.getDayID()));
+                            return tidesDay;
                         }
                     } catch (SQLException e) {
                         // A read failure is only logged, and the method falls back to the network.
@@ -92,7 +92,7 @@ public class WorldTidesDataProvider {
                     // Locale.US keeps a dot as the decimal separator on any device locale, and
                     // %.4f rounds, e.g. 51.50736 becomes 51.5074.
                     sb.append("&lat=" + String.format(Locale.US, "%.4f", location.getLatitude()) + "&lon=" + String.format(Locale.US, "%.4f", location.getLongitude()));
-                    sb.append("&start=" + (midnight.getTime() / 1000 - requestHours));
+                    sb.append("&start=" + (midnight.getTime() / 1000 - timeOffset));
                     sb.append("&length=" + AppConstants.ONE_DAY_SEC);
                     // 1800 seconds, so heights come every 30 minutes.
                     sb.append("&step=1800");
@@ -105,7 +105,7 @@ public class WorldTidesDataProvider {
                     try {
                         conn = (HttpURLConnection) url.openConnection();
                         if (conn.getResponseCode() != 200) {
-                            throw new java.lang.Exception("No Connection");
+                            throw new Exception("No Connection");
                         }
 
                         BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
@@ -122,36 +122,36 @@ public class WorldTidesDataProvider {
 
                         try {
                             // Get data
-                            tde = new WorldTidesDay(json, location, midnight);
-                            tde.setDataType(dataType);
-                            tde.setTimeOffset(requestHours);
+                            tidesDay = new WorldTidesDay(json, location, midnight);
+                            tidesDay.setDataType(dataType);
+                            tidesDay.setTimeOffset(timeOffset);
 
                             //  delete old data by location and day
-                            WorldTidesDay deletingTde = dbHelper.getTidesDay(midnight, location);
-                            if (deletingTde != null) {
-                                dbHelper.deleteTidesDay(deletingTde.getDayID());
-                                dbHelper.deleteTidesDayHours(deletingTde.getDayID());
-                                dbHelper.deleteTidesDayExtremes(deletingTde.getDayID());
+                            WorldTidesDay storedDay = dbHelper.getTidesDay(midnight, location);
+                            if (storedDay != null) {
+                                dbHelper.deleteTidesDay(storedDay.getDayID());
+                                dbHelper.deleteTidesDayHours(storedDay.getDayID());
+                                dbHelper.deleteTidesDayExtremes(storedDay.getDayID());
                             }
 
                             //  add new data to db
-                            dbHelper.addTidesDay(tde);
+                            dbHelper.addTidesDay(tidesDay);
                             // The new row's ID is read back right after the insert, so hours and
                             // extremes can reference it. No other tides day may be inserted in
                             // between.
-                            tde.setDayID(dbHelper.getLastAddedTidesDayID());
-                            dbHelper.addTidesDayHours(tde.getHours(), tde);
-                            dbHelper.addTidesDayExtremes(tde.getExtremes(), tde);
+                            tidesDay.setDayID(dbHelper.getLastAddedTidesDayID());
+                            dbHelper.addTidesDayHours(tidesDay.getHours(), tidesDay);
+                            dbHelper.addTidesDayExtremes(tidesDay.getExtremes(), tidesDay);
 
                         } catch (JSONException e) {
                             // Only JSON errors raised while building or storing the day become
                             // this message. A malformed body fails earlier, at the JSONObject
                             // constructor, with its own exception.
-                            throw new java.lang.Exception("Parse exception");
+                            throw new Exception("Parse exception");
                         }
 
 
-                    } catch (java.lang.Exception e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         throw e;
                     } finally {
@@ -160,7 +160,7 @@ public class WorldTidesDataProvider {
                         }
                     }
 
-                    return tde;
+                    return tidesDay;
                 },
                 new AsyncExecutor.ResultCallback<WorldTidesDay>() {
                     @Override
